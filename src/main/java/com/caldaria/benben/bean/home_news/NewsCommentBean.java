@@ -1,0 +1,62 @@
+package com.caldaria.benben.bean.home_news;
+
+import com.caldaria.benben.common.base.BaseModel;
+
+import java.util.List;
+
+public class NewsCommentBean extends BaseModel{
+
+    /**
+     * current_page and per_page are strings while last_page and total are Integer. Comparing pages
+     * needs a parse and a null check first.
+     */
+    private String current_page;
+    private Integer last_page;
+    private String per_page;
+    private Integer total;
+    /**
+     * data may be null rather than empty.
+     */
+    private List<CommentReplyBean> data;
+
+    public String getCurrent_page() {
+        return current_page;
+    }
+
+    public Integer getLast_page() {
+        return last_page;
+    }
+
+    public String getPer_page() {
+        return per_page;
+    }
+
+    public Integer getTotal() {
+        return total;
+    }
+
+    public List<CommentReplyBean> getData() {
+        return data;
+    }
+
+    public void setCurrent_page(String current_page) {
+        this.current_page = current_page;
+    }
+
+    public void setLast_page(Integer last_page) {
+        this.last_page = last_page;
+    }
+
+    public void setPer_page(String per_page) {
+        this.per_page = per_page;
+    }
+
+    public void setTotal(Integer total) {
+        this.total = total;
+    }
+
+    public void setData(List<CommentReplyBean> data) {
+        this.data = data;
+    }
+
+}

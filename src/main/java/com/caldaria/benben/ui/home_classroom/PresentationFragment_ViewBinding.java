@@ -1,0 +1,39 @@
+package com.caldaria.benben.ui.home_classroom;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.caldaria.benben.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class PresentationFragment_ViewBinding implements Unbinder {
+  private PresentationFragment target;
+
+  @UiThread
+  public PresentationFragment_ViewBinding(PresentationFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ll_blank_page = Utils.f(source, R.id.ll_blank_page, "field 'll_blank_page'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PresentationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.ll_blank_page = null;
+  }
+}

@@ -1,0 +1,67 @@
+package com.caldaria.benben.ui.home_mine.mytask;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.caldaria.benben.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class MyTaskActivity_ViewBinding implements Unbinder {
+    private MyTaskActivity target;
+
+    private View backView;
+
+    @UiThread
+    public MyTaskActivity_ViewBinding(MyTaskActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MyTaskActivity_ViewBinding(final MyTaskActivity target, View source) {
+        this.target = target;
+
+        target.rl_common_action_bar = Utils.findRequiredViewAsType(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
+        View view;
+        view = Utils.findRequiredView(source, R.id.iv_page_back, "field 'iv_page_back' and method 'onViewClicked'");
+        target.iv_page_back = Utils.castView(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
+        backView = view;
+        backView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.tv_page_name = Utils.findRequiredViewAsType(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
+        target.tv_bar_right = Utils.findRequiredViewAsType(source, R.id.tv_bar_right, "field 'tv_bar_right'", TextView.class);
+        target.tab_exam = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab_exam'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyTaskActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rl_common_action_bar = null;
+        target.iv_page_back = null;
+        target.tv_page_name = null;
+        target.tv_bar_right = null;
+        target.tab_exam = null;
+        target.viewPager = null;
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+
+}

@@ -1,0 +1,204 @@
+package com.caldaria.benben.ui.home_mine.student;
+
+import android.content.Intent;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.caldaria.benben.R;
+import com.caldaria.benben.adapter.home_mine.MyStudentItemsRLAdapter;
+import com.caldaria.benben.bean.home_mine.MyStudentItemBean;
+import com.caldaria.benben.bean.home_mine.MyStudentListBean;
+import com.caldaria.benben.common.base.BaseThemeActivity;
+import com.caldaria.benben.common.log.Logger;
+import com.caldaria.benben.manager.ApiUrls;
+import com.caldaria.benben.network.RequestHelper;
+import com.caldaria.benben.ui.message.EditMessageActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.unicom.libnet.callback.ResultCallback;
+import com.unicom.libnet.client.HttpCacheClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 我的学生
+ *
+ */
+public class MyStudentActivity extends BaseThemeActivity {
+
+    @BindView(R.id.rl_common_action_bar)
+    RelativeLayout rl_common_action_bar;
+    @BindView(R.id.iv_page_back)
+    ImageView iv_page_back;
+    @BindView(R.id.tv_page_name)
+    TextView tv_page_name;
+
+    @BindView(R.id.tv_bar_right)
+    TextView tv_bar_right;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.ll_blank_page)
+    LinearLayout ll_blank_page;
+
+    private MyStudentItemsRLAdapter adapter;
+    private int currentPage;
+    private int total;
+    private List<MyStudentItemBean> pageItems=new ArrayList<>();
+    private List<MyStudentItemBean> students=new ArrayList<>();
+    private final int MSG_LOAD_OK=106;
+    private final int MSG_LOAD_FAILED=107;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_student;
+    }
+    private void loadPage(int page,boolean isShowLoading){
+        currentPage=page;
+        if(isShowLoading)
+            showLoading("");
+        Map<String,String> map=new HashMap<>();
+        map.put("page",String.valueOf(page));
+        map.put("limit",String.valueOf(10));
+        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.myStudentList,map, new ResultCallback() {
+            @Override
+            public void onSuccess(String data,String... codeMsg) {
+                Logger.logInfo(""+data);
+                MyStudentListBean bean= JSON.parseObject(data,MyStudentListBean.class);
+                if(bean!=null){
+                    pageItems=bean.getData();
+                    total=bean.getTotal();
+                    if (page==1){
+                        students.clear();
+                    }
+                    students.addAll(pageItems);
+                    handler.sendEmptyMsg(MSG_LOAD_OK);
+                }else{
+                    handler.sendMsg(MSG_LOAD_FAILED,"");
+                }
+            }
+            @Override
+            public void onError(int code, String msg) {
+                Logger.logInfo(""+code+"   "+msg);
+                handler.sendMsg(MSG_LOAD_FAILED,msg);
+            }
+        });
+    }
+    private void refreshList(){
+        if(students==null|students.size()<=0){
+            ll_blank_page.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }else{
+            ll_blank_page.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+        if(adapter==null){
+            adapter=new MyStudentItemsRLAdapter(students);
+            recyclerView.setAdapter(adapter);
+        }else{
+            adapter.updateItems(students);
+        }
+        adapter.setOnAdapterStateListener(new MyStudentItemsRLAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent intent=new Intent(context,StudentDetailActivity.class);
+                intent.putExtra("",students.get(position).getUser_id());
+                startActivity(intent);
+            }
+        });
+
+    }
+    private void finishRefresh(){
+        if(refreshLayout!=null){
+            refreshLayout.e0(300);
+            refreshLayout.x(300);
+        }
+    }
+    @Override
+    protected void initListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                loadPage(1,false);
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                Logger.logInfo(students.size()+""+total);
+                if(currentPage<total){
+                    currentPage++;
+                    loadPage(currentPage,false);
+                }else{
+                    finishRefresh();
+                    logMessage("");
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+        tv_page_name.setText("");
+        tv_bar_right.setVisibility(View.VISIBLE);
+        tv_bar_right.setText("");
+        LinearLayoutManager manager=new LinearLayoutManager(context,RecyclerView.VERTICAL,false);
+        recyclerView.setLayoutManager(manager);
+
+    }
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what){
+            case MSG_LOAD_OK:
+                dismissLoading();
+                refreshList();
+                break;
+            case MSG_LOAD_FAILED:
+                dismissLoading();
+                if(msg.obj!=null)
+                    logMessage((String)msg.obj);
+                break;
+        }
+        finishRefresh();
+    }
+    @Override
+    protected void initData() {
+        loadPage(1,true);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        HttpCacheClient.cancelByTag("");
+    }
+
+    @OnClick({R.id.iv_page_back, R.id.tv_bar_right})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_page_back:
+                finish();
+                break;
+            case R.id.tv_bar_right:
+                Intent intent=new Intent(activity, EditMessageActivity.class);
+                startActivity(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.caldaria.benben.ui.text;
+
+class Placeholder {}
