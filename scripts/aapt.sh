@@ -48,7 +48,8 @@ unpack_aars() {   # $1 = dir with *.aar, $2 = unpack root, $3 = classes dir
 # SmartRefreshLayout is built on the old support library: jetify it once
 for aar in "$TARGET"/aar-files/main/io.github.scwang90.*.aar; do
   [ -f "$aar" ] || continue
-  java -cp "$JETIFIER_CP" "$BASEDIR/scripts/Jetify.java" "$aar" "$aar.jetified" && mv "$aar.jetified" "$aar"
+  java -cp "$JETIFIER_CP" "$BASEDIR/scripts/Jetify.java" "$aar" "$aar.jetified"
+  if [ -f "$aar.jetified" ]; then mv "$aar.jetified" "$aar"; fi   # no output: already jetified
 done
 unpack_aars "$TARGET/aar-files/main" "$AARS" "$TARGET/classes"
 unpack_aars "$TARGET/aar-files/test" "$TEST_AARS" "$TARGET/test-classes"

@@ -4,10 +4,10 @@ import com.caldaria.benben.common.log.Logger;
 import com.unicom.libnet.callback.DownloadCallback;
 import com.unicom.libnet.client.HttpDownloadClient;
 
-import i.c0;
-import i.e0;
-import i.e_2;
-import i.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,20 +35,20 @@ public class DownloadManager {
         Logger.logInfo("文件下载地址 ："+url+
                 "   下载路径："+targetFileDirectory+"   文件名："+fileName);
         // 构建请求
-        c0 request = new c0.a()
-                .A(url)
-                .B(url)
-                .b();
+        Request request = new Request.Builder()
+                .tag(url)
+                .url(url)
+                .build();
 
-        HttpDownloadClient.getInstance().a(request).x(new f_2() {
+        HttpDownloadClient.getInstance().newCall(request).enqueue(new Callback() {
             @Override
-            public void d(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // No file has been opened when this branch runs, so there is nothing to clean up.
                 callback.onFailure(e);
             }
 
             @Override
-            public void c(e_2 call, e0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Data is copied in chunks of up to 2048 bytes, so onProgress fires once per chunk
                 // and may report the same percentage more than once.
                 byte[] buffer = new byte[2048];
@@ -63,8 +63,8 @@ public class DownloadManager {
                 FileOutputStream fileOutputStream = null;
 
                 try {
-                    inputStream = response.i0().a();
-                    long fileSize = response.i0().F();
+                    inputStream = response.body().byteStream();
+                    long fileSize = response.body().contentLength();
                     // An existing file with the same name is overwritten from the start.
                     fileOutputStream = new FileOutputStream(targetFile);
                     long fileSizeDownloaded = 0;

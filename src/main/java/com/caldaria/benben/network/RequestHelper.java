@@ -9,10 +9,12 @@ import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 import com.unicom.libnet.network.NetWorkUtil;
 
+import com.alibaba.fastjson.JSON;
+
 import org.greenrobot.eventbus.EventBus;
 
-import i.c0;
-import i.s;
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 import java.util.Map;
 
@@ -34,23 +36,23 @@ public class RequestHelper {
      */
     public void requestWithParams(Object tag, String url, Map<String, String> params, ResultCallback callback) {
 
-        s.a builder = new s.a();
+        FormBody.Builder builder = new FormBody.Builder();
         // With null or empty params the body is built with no fields and the request is still
         // sent.
         if (params != null && !params.isEmpty()) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.add(entry.getKey(), entry.getValue());
             }
         }
 
-        s formBody = builder.c();
+        FormBody formBody = builder.build();
 
-        c0 request = new c0.a()
-                .A(tag)
-                .B(url)
-                .r(formBody)
-                .b();
-        Logger.logInfo(tag + "   请求时数据：" + url + "\n" + f.a.a.a.toJSONString(params));
+        Request request = new Request.Builder()
+                .tag(tag)
+                .url(url)
+                .post(formBody)
+                .build();
+        Logger.logInfo(tag + "   请求时数据：" + url + "\n" + JSON.toJSONString(params));
         // The request is built and logged before this check. With no network it is never sent, and
         // the callback gets 1002 on the calling thread.
         if (!NetWorkUtil.isNetworkAvailable()) {
@@ -62,28 +64,28 @@ public class RequestHelper {
                     "运营商信息：" + NetWorkUtil.getNetworkType());
         } else {
             ResponseHandler handler = new ResponseHandler(callback);
-            HttpCacheClient.getInstance().a(request).x(handler);
+            HttpCacheClient.getInstance().newCall(request).enqueue(handler);
         }
     }
 
     public void requestWithUserToken(Object tag, String url, Map<String, String> params, ResultCallback callback) {
-        s.a builder = new s.a();
+        FormBody.Builder builder = new FormBody.Builder();
         if (params != null && !params.isEmpty()) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.add(entry.getKey(), entry.getValue());
             }
         }
-        s formBody = builder.c();
+        FormBody formBody = builder.build();
         // The token is read again on every call, so a changed login applies from the next request
         // on.
-        String usetToken = LoginCache.getInstance().getString("user-token");
-        c0 request = new c0.a()
-                .A(tag)
-                .B(url)
-                .n("user-token", usetToken)
-                .r(formBody)
-                .b();
-        Logger.logInfo(tag + "   请求时数据：" + url + "\n" + f.a.a.a.toJSONString(params));
+        String usetToken = LoginCache.getInstance().getLoginValue("user-token");
+        Request request = new Request.Builder()
+                .tag(tag)
+                .url(url)
+                .header("user-token", usetToken)
+                .post(formBody)
+                .build();
+        Logger.logInfo(tag + "   请求时数据：" + url + "\n" + JSON.toJSONString(params));
         if (!NetWorkUtil.isNetworkAvailable()) {
             callback.onError(1002, "请检查网络");
             Logger.logError(tag + "    " +
@@ -99,11 +101,11 @@ public class RequestHelper {
                 public void onError(int code, String msg) {
                     // 错误码 -201 时通过 EventBus 发出通知
                     if (code == -201) {
-                        EventBus.getDefault().q(new EventBusBean(msg, 100));
+                        EventBus.getDefault().post(new EventBusBean(msg, 100));
                     }
                 }
             });
-            HttpCacheClient.getInstance().a(request).x(handler);
+            HttpCacheClient.getInstance().newCall(request).enqueue(handler);
         }
     }
 
@@ -111,10 +113,10 @@ public class RequestHelper {
      * Attaches no params and no token, unlike the two methods above.
      */
     public void requestSimple(Object tag, String url, ResultCallback callback) {
-        c0 request = new c0.a()
-                .A(tag)
-                .B(url)
-                .b();
+        Request request = new Request.Builder()
+                .tag(tag)
+                .url(url)
+                .build();
 
         Logger.logInfo(tag + "   请求时数据：" + url);
         if (!NetWorkUtil.isNetworkAvailable()) {
@@ -126,7 +128,7 @@ public class RequestHelper {
                     "运营商信息：" + NetWorkUtil.getNetworkType());
         } else {
             ResponseHandler handler = new ResponseHandler(callback);
-            HttpCacheClient.getInstance().a(request).x(handler);
+            HttpCacheClient.getInstance().newCall(request).enqueue(handler);
         }
     }
 

@@ -11,10 +11,12 @@ import com.unicom.libnet.network.NetWorkUtil;
 import com.unicom.libnet.progress.ProgressRequestBody;
 import com.unicom.libnet.util.MediaTypes;
 
-import i.c0;
-import i.d0;
-import i.x;
-import i.y;
+import com.alibaba.fastjson.JSON;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.List;
@@ -50,25 +52,25 @@ public class UploadHelper {
             callback.onError(2001, "文件不存在");
             return;
         }
-        y.a builder = new y.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         //创建 multipart 请求体
-        builder.g(y.k);
+        builder.setType(MultipartBody.FORM);
 
-        d0 fileBody = d0.c(file, MediaTypes.MULTIPART_TYPE);
+        RequestBody fileBody = RequestBody.create(file, MediaTypes.MULTIPART_TYPE);
         // Example: "a.jpg" becomes "<current millis>_a.jpg", so the same file uploaded in
         // different milliseconds is sent under different names.
         String fileName = (System.currentTimeMillis() + "_" + file.getName());
-        builder.b("file", fileName, fileBody);
-        y body = builder.f();
+        builder.addFormDataPart("file", fileName, fileBody);
+        MultipartBody body = builder.build();
         // Wraps the whole multipart body, not the file part alone.
         ProgressRequestBody progressRequestBody =
                 new ProgressRequestBody(body, listener);
 
-        c0 request = new c0.a()
-                .A(tag)
-                .B(url)
-                .r(progressRequestBody)
-                .b();
+        Request request = new Request.Builder()
+                .tag(tag)
+                .url(url)
+                .post(progressRequestBody)
+                .build();
 
         Logger.logInfo(tag + "   请求时数据：" + url + "\n" + fileName + "\n" + filePaht);
 
@@ -83,8 +85,8 @@ public class UploadHelper {
                     "运营商信息：" + NetWorkUtil.getNetworkType());
         } else {
             HttpDownloadClient.getInstance()
-                    .a(request)
-                    .x(new ResponseHandler(callback));
+                    .newCall(request)
+                    .enqueue(new ResponseHandler(callback));
         }
 
     }
@@ -95,15 +97,15 @@ public class UploadHelper {
      */
     public void uploadFileWithProgress(Object tag, String url, String filePath, ResultCallback
             callback, ProgressListener listener) {
-        d0 fileBody = d0.c(new File(filePath), MediaTypes.OCTET_STREAM_TYPE);
+        RequestBody fileBody = RequestBody.create(new File(filePath), MediaTypes.OCTET_STREAM_TYPE);
         ProgressRequestBody processRequestBody =
                 new ProgressRequestBody(fileBody, listener);
 
-        c0 request = new c0.a()
-                .A(tag)
-                .B(url)
-                .r(processRequestBody)
-                .b();
+        Request request = new Request.Builder()
+                .tag(tag)
+                .url(url)
+                .post(processRequestBody)
+                .build();
 
         Logger.logInfo(tag + "   请求时数据：" + url + "\n" + filePath);
 
@@ -116,31 +118,31 @@ public class UploadHelper {
                     "运营商信息：" + NetWorkUtil.getNetworkType());
         } else {
             HttpDownloadClient.getInstance()
-                    .a(request)
-                    .x(new ResponseHandler(callback));
+                    .newCall(request)
+                    .enqueue(new ResponseHandler(callback));
         }
     }
 
     public void uploadFiles(Object tag, String url, List<File> files, ResultCallback callback) {
-        y.a builder = new y.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         //创建 multipart 请求体
-        builder.g(y.k);
+        builder.setType(MultipartBody.FORM);
 
         // Every file goes under the part name "file[]" with its own name unprefixed, so two files
         // with the same name are sent under identical names. A null list throws
         // NullPointerException here.
         for (File file : files) {
-            d0 fileBody = d0.c(file, x.j("application/octet-stream"));
-            builder.b("file[]", file.getName(), fileBody);
+            RequestBody fileBody = RequestBody.create(file, MediaType.parse("application/octet-stream"));
+            builder.addFormDataPart("file[]", file.getName(), fileBody);
         }
 
-        y body = builder.f();
+        MultipartBody body = builder.build();
 
-        c0 request = new c0.a()
-                .A(tag)
-                .B(url)
-                .r(body)
-                .b();
+        Request request = new Request.Builder()
+                .tag(tag)
+                .url(url)
+                .post(body)
+                .build();
 
         Logger.logInfo(tag + "   请求时数据：" + url);
 
@@ -153,39 +155,39 @@ public class UploadHelper {
                     "运营商信息：" + NetWorkUtil.getNetworkType());
         } else {
             HttpDownloadClient.getInstance()
-                    .a(request)
-                    .x(new ResponseHandler(callback));
+                    .newCall(request)
+                    .enqueue(new ResponseHandler(callback));
         }
     }
 
     public void uploadFilesWithParams(Object tag, String url, Map<String, Object> params, List<File> files, ResultCallback callback) {
-        y.a builder = new y.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         //创建 multipart 请求体
-        builder.g(y.k);
+        builder.setType(MultipartBody.FORM);
 
         // Files are added before params, so the file parts come first in the body. All of them use
         // the part name "file", unlike uploadFiles.
         for (File file : files) {
-            d0 fileBody = d0.c(file, x.j("application/octet-stream"));
-            builder.b("file", file.getName(), fileBody);
+            RequestBody fileBody = RequestBody.create(file, MediaType.parse("application/octet-stream"));
+            builder.addFormDataPart("file", file.getName(), fileBody);
         }
 
         if (params != null && params.size() > 0) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 // String.valueOf turns a null key or value into the text "null".
-                builder.a(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+                builder.addFormDataPart(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
             }
         }
 
-        y body = builder.f();
+        MultipartBody body = builder.build();
 
-        c0 request = new c0.a()
-                .A(tag)
-                .B(url)
-                .r(body)
-                .b();
+        Request request = new Request.Builder()
+                .tag(tag)
+                .url(url)
+                .post(body)
+                .build();
 
-        Logger.logInfo(tag + "   请求时数据：" + url + "\n" + f.a.a.a.toJSONString(params));
+        Logger.logInfo(tag + "   请求时数据：" + url + "\n" + JSON.toJSONString(params));
 
         if (!NetWorkUtil.isNetworkAvailable()) {
             callback.onError(1002, "请检查网络");
@@ -196,8 +198,8 @@ public class UploadHelper {
                     "运营商信息：" + NetWorkUtil.getNetworkType());
         } else {
             HttpDownloadClient.getInstance()
-                    .a(request)
-                    .x(new ResponseHandler(callback));
+                    .newCall(request)
+                    .enqueue(new ResponseHandler(callback));
         }
     }
 
@@ -205,13 +207,13 @@ public class UploadHelper {
      * Works like uploadFileWithProgress, but with no progress wrapper and no path check.
      */
     public void uploadFileBody(Object tag, String url, String filePath, ResultCallback callback) {
-        d0 fileBody = d0.c(new File(filePath), MediaTypes.OCTET_STREAM_TYPE);
+        RequestBody fileBody = RequestBody.create(new File(filePath), MediaTypes.OCTET_STREAM_TYPE);
 
-        c0 request = new c0.a()
-                .A(tag)
-                .B(url)
-                .r(fileBody)
-                .b();
+        Request request = new Request.Builder()
+                .tag(tag)
+                .url(url)
+                .post(fileBody)
+                .build();
 
         Logger.logInfo(tag + "   请求时数据：" + url + "\n" + filePath);
 
@@ -224,8 +226,8 @@ public class UploadHelper {
                     "运营商信息：" + NetWorkUtil.getNetworkType());
         } else {
             HttpDownloadClient.getInstance()
-                    .a(request)
-                    .x(new ResponseHandler(callback));
+                    .newCall(request)
+                    .enqueue(new ResponseHandler(callback));
         }
     }
 

@@ -148,14 +148,14 @@ public class UpdateIntentService extends IntentService {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Logger.logInfo("下载信息" + response.c1());
+                Logger.logInfo("下载信息" + response.message());
                 long fileLength = response.body().contentLength();
                 if (fileLength == 0) {
-                    downloadListener.onSuccess(apkPath);
+                    downloadListener.onComplete(apkPath);
                     return;
                 }
                 long total = fileLength;
-                downloadListener.onStart(total);
+                downloadListener.onTotalLength(total);
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -173,10 +173,10 @@ public class UpdateIntentService extends IntentService {
                     while ((len = bis.read(buf)) != -1) {
                         savedFile.write(buf, 0, len);
                     }
-                    downloadListener.onSuccess(String.valueOf(file.getAbsoluteFile()));
+                    downloadListener.onComplete(String.valueOf(file.getAbsoluteFile()));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    downloadListener.onError(e.getMessage());
+                    downloadListener.onMessage(e.getMessage());
                 } finally {
                     try {
                         if (is != null) {
@@ -237,23 +237,23 @@ public class UpdateIntentService extends IntentService {
         }
 
         @Override
-        public void onStart(long totalLength) {
+        public void onTotalLength(long totalLength) {
             totalSize = totalLength / 1024;
             Logger.logInfo(totalSize + "  下载开始：" + totalLength);
         }
 
         @Override
-        public void onError(String message) {
+        public void onMessage(String message) {
             Logger.logError("下载失败： " + message);
         }
 
         @Override
-        public void onFailure(int responseCode, String responseMessage) {
+        public void onError(int responseCode, String responseMessage) {
             Logger.logError(responseCode + "    下载失败： " + responseMessage);
         }
 
         @Override
-        public void onSuccess(String filePath) {
+        public void onComplete(String filePath) {
             Logger.logInfo("下载路径:" + filePath);
             //下载结束
             SecuredPrefs.getInstance().putBooleanValue("APP_UP_DOWN", false);
@@ -295,16 +295,16 @@ public class UpdateIntentService extends IntentService {
         } else {
             builder = new NotificationCompat.Builder(getApplicationContext());
         }
-        builder.f0(R.drawable.app_logo);
-        builder.m0("开始下载");
+        builder.setSmallIcon(R.drawable.app_logo);
+        builder.setTicker("开始下载");
 
         //创建布局，在此可以设置自定义的布局文件
         remoteViews = new RemoteViews(getPackageName(), R.layout.notification_update);
         remoteViews.setProgressBar(R.id.notificationProgress, 100, 0, false);
         remoteViews.setImageViewResource(R.id.notificationImage, R.drawable.app_logo);
-        builder.I(remoteViews);
+        builder.setCustomContentView(remoteViews);
 
-        notification = builder.g();
+        notification = builder.build();
 
         //只提醒一次且不可清除   FLAG_NO_CLEAR  FLAG_ONLY_ALERT_ONCE
         notification.flags = Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_NO_CLEAR;
@@ -317,7 +317,7 @@ public class UpdateIntentService extends IntentService {
     public Call newDownloadCall(String downloadUrl, long start, DownloadListener listener,
                                 Callback callback) {
         final Request request = new Request.Builder()
-                .B(downloadUrl)
+                .url(downloadUrl)
                 .build();
         Interceptor client = new Interceptor() {
             @Override
@@ -330,7 +330,7 @@ public class UpdateIntentService extends IntentService {
         };
 
         final Call call = new OkHttpClient.Builder()
-                .d(client)
+                .addNetworkInterceptor(client)
                 .build()
                 .newCall(request);
         call.enqueue(callback);

@@ -120,14 +120,14 @@ public class HomeClassroomFragment extends BaseFragment {
                             allItems.addAll(pageItems);
                             handler.sendEmptyMessage(listLoadedWhat);
                         } else {
-                            handler.sendMessage(listErrorWhat, "");
+                            handler.sendMsg(listErrorWhat, "");
                         }
                     }
 
                     @Override
                     public void onError(int code, String error) {
                         Logger.logInfo("" + code + "   " + error);
-                        handler.sendMessage(listErrorWhat, error);
+                        handler.sendMsg(listErrorWhat, error);
                     }
                 });
 
@@ -147,7 +147,7 @@ public class HomeClassroomFragment extends BaseFragment {
         }
         adapter.setOnAdapterStateListener(new ClassRoomRLAdapter.OnScreenItemClickListener() {
             @Override
-            public void onScreenItemClick(View view, int typeIndex, int childIndex) {
+            public void onItemClick(View view, int typeIndex, int childIndex) {
                 Logger.logInfo("" + typeIndex + "  " + childIndex);
                 ((ScreenTypeBean.ChildBean) ((ScreenTypeBean) ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex)).getChild().get(childIndex)).setSelected(!((ScreenTypeBean.ChildBean) ((ScreenTypeBean) ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex)).getChild().get(childIndex)).isSelected());
 
@@ -189,8 +189,8 @@ public class HomeClassroomFragment extends BaseFragment {
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 
@@ -214,7 +214,7 @@ public class HomeClassroomFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String error) {
                         Logger.logInfo("" + code + "   " + error);
-                        handler.sendMessage(screenErrorWhat, error);
+                        handler.sendMsg(screenErrorWhat, error);
                     }
                 });
 
@@ -312,7 +312,7 @@ public class HomeClassroomFragment extends BaseFragment {
     @SuppressLint("Range")
     @Override
     protected void initView() {
-        refreshLayout.i0(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         ViewGroup.LayoutParams layoutParams = iv_status.getLayoutParams();
         layoutParams.height = SecuredPrefs.getInstance().getIntValue("StatusBarHeight");
         iv_status.setLayoutParams(layoutParams);

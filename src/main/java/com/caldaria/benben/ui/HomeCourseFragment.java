@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.adapter.home_course.CourseItemsRLAdapter;
 import com.caldaria.benben.bean.UserInfoBean;
@@ -84,7 +85,7 @@ public class HomeCourseFragment extends BaseFragment {
             @Override
             public void onSuccess(String result, String... args) {
                 Logger.logInfo(result + "");
-                courseBean = f.a.a.a.parseObject(result, HomeCourseBean.class);
+                courseBean = JSON.parseObject(result, HomeCourseBean.class);
                 if (null != courseBean) {
                     pageItems = courseBean.getData();
                     total = courseBean.getTotal();
@@ -239,7 +240,7 @@ public class HomeCourseFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(context, CourseDetailActivity.class);
                 intent.putExtra("name", courseItems.get(position).getTitle());
-                intent.putExtra("", String.valueOf(courseItems.get(position).getAid()));
+                intent.putExtra("aid", String.valueOf(courseItems.get(position).getAid()));
                 startActivity(intent);
             }
         });
@@ -247,8 +248,8 @@ public class HomeCourseFragment extends BaseFragment {
 
     private void finishRefreshing() {
         if (null != refreshLayout) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 

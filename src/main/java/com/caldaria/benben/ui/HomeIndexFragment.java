@@ -40,7 +40,7 @@ import com.caldaria.benben.ui.chat_online.ChatActivity;
 import com.caldaria.benben.ui.login.LoginActivity;
 import com.caldaria.benben.ui.message.MessageWhitTUIActivity;
 import com.caldaria.benben.cache.util.LoginCache;
-import com.caldaria.benben.util.cache.PreferenceStore;
+import com.caldaria.benben.cache.util.SecuredPrefs;
 import com.caldaria.benben.common.log.Logger;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -147,12 +147,12 @@ public class HomeIndexFragment extends LazyFragment {
     protected void initView() {
         getLifecycle().addObserver(new EventBusObserver(this, EventBus.getDefault()));
         ViewGroup.LayoutParams params = iv_status.getLayoutParams();
-        params.height = PreferenceStore.getInstance().getInt("StatusBarHeight");
+        params.height = SecuredPrefs.getInstance().getIntValue("StatusBarHeight");
         iv_status.setLayoutParams(params);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        refreshLayout.w0(false);
+        refreshLayout.setEnableLoadMore(false);
         user = LoginCache.getInstance().getUserInfo();
         if (user != null && user.getUser_type() == 1 && user.getIs_adviser() == 1) {
             fabt.setVisibility(View.VISIBLE);
@@ -349,13 +349,13 @@ public class HomeIndexFragment extends LazyFragment {
             public void onSuccess(String response, String... strings) {
                 Logger.logInfo("" + response);
                 banners = JSON.parseArray(response, BannerBean.class);
-                handler.sendEmptyMsg(MSG_BANNERS_LOADED);
+                handler.sendMsg(MSG_BANNERS_LOADED);
             }
 
             @Override
             public void onError(int errCode, String errMessage) {
                 Logger.logInfo("" + errCode + "   " + errMessage);
-                handler.sendObjMsg(MSG_BANNERS_FAILED, errMessage);
+                handler.sendMsg(MSG_BANNERS_FAILED, errMessage);
             }
         });
     }
@@ -367,13 +367,13 @@ public class HomeIndexFragment extends LazyFragment {
             public void onSuccess(String response, String... strings) {
                 Logger.logInfo("" + response);
                 subjectItems = JSON.parseArray(response, IndexSubjectItemBean.class);
-                handler.sendEmptyMsg(MSG_SUBJECTS_LOADED);
+                handler.sendMsg(MSG_SUBJECTS_LOADED);
             }
 
             @Override
             public void onError(int errCode, String errMessage) {
                 Logger.logInfo("" + errCode + "   " + errMessage);
-                handler.sendObjMsg(MSG_SUBJECTS_FAILED, errMessage);
+                handler.sendMsg(MSG_SUBJECTS_FAILED, errMessage);
             }
         });
     }
@@ -394,16 +394,16 @@ public class HomeIndexFragment extends LazyFragment {
                     Logger.logInfo("" + response);
                     newsList = JSON.parseObject(response, NewsListBean.class);
                     if (newsList != null) {
-                        handler.sendEmptyMsg(MSG_NEWS_LOADED);
+                        handler.sendMsg(MSG_NEWS_LOADED);
                     } else {
-                        handler.sendObjMsg(MSG_NEWS_FAILED, "");
+                        handler.sendMsg(MSG_NEWS_FAILED, "");
                     }
                 }
 
                 @Override
                 public void onError(int i, String s) {
                     Logger.logInfo("" + i + "   " + s);
-                    handler.sendObjMsg(MSG_NEWS_FAILED, s);
+                    handler.sendMsg(MSG_NEWS_FAILED, s);
                 }
             });
         } else {
@@ -413,16 +413,16 @@ public class HomeIndexFragment extends LazyFragment {
                     Logger.logInfo("" + response);
                     newsList = JSON.parseObject(response, NewsListBean.class);
                     if (newsList != null) {
-                        handler.sendEmptyMsg(MSG_NEWS_LOADED);
+                        handler.sendMsg(MSG_NEWS_LOADED);
                     } else {
-                        handler.sendObjMsg(MSG_NEWS_FAILED, "");
+                        handler.sendMsg(MSG_NEWS_FAILED, "");
                     }
                 }
 
                 @Override
                 public void onError(int i, String s) {
                     Logger.logInfo("" + i + "   " + s);
-                    handler.sendObjMsg(MSG_NEWS_FAILED, s);
+                    handler.sendMsg(MSG_NEWS_FAILED, s);
                 }
             });
         }
@@ -440,16 +440,16 @@ public class HomeIndexFragment extends LazyFragment {
                 Logger.logInfo("" + response);
                 liveClasses = JSON.parseObject(response, LiveClassBean.class);
                 if (liveClasses != null) {
-                    handler.sendEmptyMsg(MSG_LIVE_CLASSES_LOADED);
+                    handler.sendMsg(MSG_LIVE_CLASSES_LOADED);
                 } else {
-                    handler.sendObjMsg(MSG_LIVE_CLASSES_FAILED, "");
+                    handler.sendMsg(MSG_LIVE_CLASSES_FAILED, "");
                 }
             }
 
             @Override
             public void onError(int i, String s) {
                 Logger.logInfo("" + i + "   " + s);
-                handler.sendObjMsg(MSG_LIVE_CLASSES_FAILED, s);
+                handler.sendMsg(MSG_LIVE_CLASSES_FAILED, s);
             }
         });
     }
@@ -463,13 +463,13 @@ public class HomeIndexFragment extends LazyFragment {
             @Override
             public void onSuccess(String response, String... strings) {
                 Logger.logInfo("" + strings[0]);
-                handler.sendEmptyMsg(MSG_PRAISE_DONE);
+                handler.sendMsg(MSG_PRAISE_DONE);
             }
 
             @Override
             public void onError(int errCode, String errMessage) {
                 Logger.logInfo("" + errCode + "   " + errMessage);
-                handler.sendObjMsg(MSG_PRAISE_FAILED, errMessage);
+                handler.sendMsg(MSG_PRAISE_FAILED, errMessage);
             }
         });
     }
@@ -481,8 +481,8 @@ public class HomeIndexFragment extends LazyFragment {
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 

@@ -134,13 +134,13 @@ public class HomeMineFragment extends LazyVisibleFragment {
             public void onSuccess(String response, String... tag) {
                 Logger.logInfo("" + response);
                 userInfo = JSON.parseObject(response,UserInfoBean.class);
-                handler.sendWhat(userInfoMsg);
+                handler.sendMsg(userInfoMsg);
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 Logger.logInfo("" + errorCode + "   " + msg);
-                handler.sendWhatWithMessage(errorMsg, msg);
+                handler.sendMsg(errorMsg, msg);
             }
         });
     }
@@ -152,13 +152,13 @@ public class HomeMineFragment extends LazyVisibleFragment {
             public void onSuccess(String response, String... tag) {
                 Logger.logInfo("" + response);
                 teacherStatus = JSON.parseObject(response,TeacherStatusBean.class);
-                handler.sendWhat(teacherStatusMsg);
+                handler.sendMsg(teacherStatusMsg);
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 Logger.logInfo("" + errorCode + "   " + msg);
-                handler.sendWhatWithMessage(errorMsg, msg);
+                handler.sendMsg(errorMsg, msg);
             }
         });
     }

@@ -30,11 +30,11 @@ import com.caldaria.benben.ui.login.LoginActivity;
 import com.caldaria.benben.ui.message.MessageWhitTUIActivity;
 import com.caldaria.benben.ui.news.SearchNewsActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.unicom.libcommon.utils.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,14 +138,14 @@ public class HomeNewsFragment extends LazyVisibleFragment {
             @Override
             public void onSuccess(String response, String... others) {
                 Logger.logInfo(response + "");
-                newsTypes = a.parseArray(response, NewsTypeBean.class);
+                newsTypes = JSON.parseArray(response, NewsTypeBean.class);
                 handler.sendEmptyMessage(newsLoadedWhat);
             }
 
             @Override
             public void onError(int code, String message) {
                 Logger.logInfo(code + "   " + message);
-                handler.sendMessage(newsErrorWhat, message);
+                handler.sendMsg(newsErrorWhat, message);
             }
         });
     }

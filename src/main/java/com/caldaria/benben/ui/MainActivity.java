@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.EventBusBean;
 import com.caldaria.benben.bean.UserInfoBean;
@@ -43,9 +44,9 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
-import com.unicom.libcommon.ActivityStack;
-import com.unicom.libcommon.helper.ColorUtils;
-import com.unicom.libcommon.helper.StatusBarUtil;
+import com.unicom.libcommon.ActivityUtils;
+import com.unicom.libcommon.util.ColorUtils;
+import com.unicom.libcommon.util.StatusBarUtil;
 import com.unicom.libcommon.util.LongCenterToaster;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
@@ -109,7 +110,7 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
 
     @Override
     protected int getLayoutId() {
-        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.applyTransparentStatusBar(this);
         return R.layout.activity_main;
     }
 
@@ -126,16 +127,16 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // 判断当前是否已经有 Fragment
         if (currentFragment != null) {
-            ft.u(currentFragment);
+            ft.hide(currentFragment);
         }
 
         if (newFragment.isAdded()) {
-            ft.N(newFragment);//重新显示
+            ft.show(newFragment);//重新显示
         } else {
-            ft.g(R.id.fl_layout, newFragment);
+            ft.add(R.id.fl_layout, newFragment);
         }
 
-        ft.o();
+        ft.commitAllowingStateLoss();
         currentFragment = newFragment;
     }
 
@@ -195,7 +196,7 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
         save.setUser_nickname(remoteUser.getUser_nickname());
         save.setHobby(remoteUser.getHobby());
         save.setStatus(remoteUser.getStatus());
-        LoginCache.getInstance().saveUserInfo(f.a.a.a.toJSONString(save));
+        LoginCache.getInstance().saveLoginInfo(JSON.toJSONString(save));
     }
 
     @Override
@@ -204,20 +205,20 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
         ConversationManagerKit.getInstance().addUnreadWatcher(this);
 
         updateManager =new AppUpdateManager(this);
-        updateManager.checkUpdate();
-        updateManager.setUpdateListener(new AppUpdateManager.AppUpdateListener() {
+        updateManager.checkVersion();
+        updateManager.setListener(new AppUpdateManager.AppUpdateListener() {
             @Override
-            public void onCheckStart() {
+            public void onStart() {
                 Logger.logInfo("版本信息：开始");
             }
 
             @Override
-            public void onCheckError(String reason) {
+            public void onError(String reason) {
                 Logger.logInfo(""+reason);
             }
 
             @Override
-            public void onLatestVersion() {
+            public void onLatest() {
                 Logger.logInfo("版本信息：最新版本");
             }
         });
@@ -273,9 +274,9 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
     @Override
     protected void initView() {
         int h= StatusBarUtil.getStatusBarHeight(this);
-        Logger.logInfo(""+h+"   "+AppInfo.getSummary());
+        Logger.logInfo(""+h+"   "+AppInfo.getVersionName());
         SecuredPrefs.getInstance().putIntValue("StatusBarHeight",h);
-        getLifecycle().a(new EventBusObserver(this, EventBus.getDefault()));
+        getLifecycle().addObserver(new EventBusObserver(this, EventBus.getDefault()));
         fragments = new ArrayList<>();
         fragments.add(new HomeIndexFragment());
         fragments.add(new HomeCourseFragment());
@@ -294,7 +295,7 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
         // 检查 requestCode 和 resultCode 来确定用户的操作
         if (resultCode == Activity.RESULT_OK && requestCode==2003) {
             if (updateManager!=null){
-                updateManager.installApk(this,SecuredPrefs.getInstance().getIntValue("ServiceVersion"),SecuredPrefs.getInstance().getStringValue("AppDownloadUrl"));
+                updateManager.startUpdate(this,SecuredPrefs.getInstance().getIntValue("ServiceVersion"),SecuredPrefs.getInstance().getStringValue("AppDownloadUrl"));
             }
         }
     }
@@ -332,21 +333,21 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
                 break;
             case 100://跳转登录
                 if (!TextUtils.isEmpty(message.getMessage())){
-                    LongCenterToaster.getInstance().show(message.getMessage());
+                    LongCenterToaster.getInstance().showToast(message.getMessage());
                 }else{
-                    LongCenterToaster.getInstance().show("");
+                    LongCenterToaster.getInstance().showToast("");
                 }
                 startActivity(new Intent(activity,LoginActivity.class));
                 break;
             case 101://退出登录
                 if (!TextUtils.isEmpty(message.getMessage())){
-                    LongCenterToaster.getInstance().show(message.getMessage());
+                    LongCenterToaster.getInstance().showToast(message.getMessage());
                 }else{
-                    LongCenterToaster.getInstance().show("");
+                    LongCenterToaster.getInstance().showToast("");
                 }
                 AccountManager.logout();
                 startActivity(new Intent(activity,LoginActivity.class));
-                ActivityStack.finishAllExcept(LoginActivity.class);
+                ActivityUtils.finishAllExcept(LoginActivity.class);
                 break;
             case 141:
                 switchTab(1);
@@ -372,11 +373,11 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
         cachedUser=LoginCache.getInstance().getUserInfo();
         if (cachedUser!=null){
             //设置别名
-            String alias=LoginCache.getInstance().getString("jiguang");
+            String alias=LoginCache.getInstance().getLoginValue("jiguang");
             Logger.logInfo(""+alias);
             if (TextUtils.isEmpty(alias) || !cachedUser.getId().equals(alias)){
                 JPushInterface.setAlias(context,1,cachedUser.getId());
-                LoginCache.getInstance().putString("jiguang",cachedUser.getId());
+                LoginCache.getInstance().putLoginValue("jiguang",cachedUser.getId());
             }
         }
     }
@@ -413,8 +414,8 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
             @Override
             public void onSuccess(String response, String... msg) {
                 Logger.logInfo(""+response);
-                actionMsg=f.a.a.a.parseObject(response, ActionMsgBean.class);
-                handler.sendEmptyMsg(MSG_ACTION_LOADED);
+                actionMsg=JSON.parseObject(response, ActionMsgBean.class);
+                handler.sendMsg(MSG_ACTION_LOADED);
             }
 
             @Override
@@ -438,8 +439,8 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
             @Override
             public void onSuccess(String response, String... msg) {
                 Logger.logInfo(""+response);
-                remoteUser=f.a.a.a.parseObject(response, UserInfoBean.class);
-                handler.sendEmptyMsg(MSG_USER_LOADED);
+                remoteUser=JSON.parseObject(response, UserInfoBean.class);
+                handler.sendMsg(MSG_USER_LOADED);
             }
 
             @Override
@@ -455,7 +456,7 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
      */
     private void goToLogin(){
         Intent intent=new Intent(context, LoginActivity.class);
-        LongCenterToaster.getInstance().show("您还没有的登录，请先登录");
+        LongCenterToaster.getInstance().showToast("您还没有的登录，请先登录");
         startActivity(intent);
     }
 
@@ -464,7 +465,7 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
      */
     private boolean isLoggedIn() {
         UserInfoBean userId = LoginCache.getInstance().getUserInfo();
-        String token = LoginCache.getInstance().getString("user-token");
+        String token = LoginCache.getInstance().getLoginValue("user-token");
         return userId != null && !TextUtils.isEmpty(token);
     }
 
@@ -472,14 +473,14 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
         ImageActionDialog dialog=new ImageActionDialog(context,actionMsg.getImage_text(),"");
         dialog.setOnClickListener(new ImageActionDialog.ActionListener() {
             @Override
-            public void onCancel() {
+            public void onClose() {
 
             }
 
             @Override
-            public void onConfirm() {
+            public void onLook() {
                 Intent intent=new Intent(context,ActionDetailActivity.class);
-                intent.putExtra("",actionMsg.getAid());
+                intent.putExtra("aid",actionMsg.getAid());
                 intent.putExtra("type","0");
                 intent.putExtra("canShow",false);
                 startActivity(intent);

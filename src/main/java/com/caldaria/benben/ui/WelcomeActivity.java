@@ -56,7 +56,7 @@ public class WelcomeActivity extends BaseThemeActivity {
 
     @Override
     protected int getLayoutId() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.applyTransparentStatusBar(this);
         return R.layout.activity_welcome;
     }
 

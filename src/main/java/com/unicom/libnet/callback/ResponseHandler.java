@@ -9,12 +9,17 @@ import com.unicom.libnet.error.ErrorCodes;
 import com.unicom.libnet.error.ErrorMapper;
 import com.unicom.libnet.util.JsonUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * OkHttp runs both methods on its own thread, so dataCallback is called off the main thread.
@@ -40,7 +45,7 @@ public class ResponseHandler implements Callback {
     }
 
     @Override
-    public void onResponse(@k.b.a.d_2 Call call, @k.b.a.d_2 Response response) {
+    public void onResponse(@NotNull Call call, @NotNull Response response) {
         TraceLog.debug("成功数据：code:" + response.code() + " \nmessage:" + response.message() + " \nurl:" + call.request().url().toString() + "\nsentRequestAtMillis:" + response.sentRequestAtMillis() + " \nisRedirect:" + response.isRedirect() + " \nreceivedResponseAtMillis:" + response.receivedResponseAtMillis());
 
         // Mapped before the status check so the read-failure path can reuse the HTTP status code.
@@ -63,12 +68,12 @@ public class ResponseHandler implements Callback {
         }
 
         // Rejects non-JSON text before the object is read.
-        if (!JsonUtils.isJson(json) || f.a.a.a.parseObject(json) == null) {
+        if (!JsonUtils.isJson(json) || JSON.parseObject(json) == null) {
             dataCallback.onError(ErrorCodes.CODE_DATA_FORMAT_ERROR, "数据格式有误");
             return;
         }
         //返回的json里的各个数据
-        f.a.a.e_2 jsonObj = f.a.a.a.parseObject(json);
+        JSONObject jsonObj = JSON.parseObject(json);
 
         String code = jsonObj.getString("code");
         String msg = jsonObj.getString("msg");
@@ -100,7 +105,7 @@ public class ResponseHandler implements Callback {
     }
 
     @Override
-    public void onFailure(@k.b.a.d_2 Call call, @k.b.a.d_2 IOException e) {
+    public void onFailure(@NotNull Call call, @NotNull IOException e) {
         TraceLog.error("失败数据：" + e.toString());
         // The code is derived from the exception's message text.
         ApiException exception = ErrorMapper.mapExceptionMessage(e.getMessage());

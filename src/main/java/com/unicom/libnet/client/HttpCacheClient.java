@@ -2,9 +2,9 @@ package com.unicom.libnet.client;
 
 import android.content.Context;
 
-import i.a0;
-import i.c_2;
-import i.e_2;
+import okhttp3.Cache;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +21,7 @@ public class HttpCacheClient {
      * Double-checked locking: only the first caller builds the client, and later calls return the
      * same one without locking.
      */
-    public static a0 getInstance() {
+    public static OkHttpClient getInstance() {
         if (instance == null) {
             synchronized (HttpCacheClient.class) {
                 if (instance == null) {
@@ -34,7 +34,7 @@ public class HttpCacheClient {
 
 
 
-    private a0 client;
+    private OkHttpClient client;
 
     private HttpCacheClient() {
         File cacheFile;
@@ -43,11 +43,11 @@ public class HttpCacheClient {
             // 100 * 1024 * 1024 = 104,857,600 bytes, kept in its own directory apart from the
             // download client's.
             int cacheSize = 100 * 1024 * 1024;
-            c_2 cache = new c_2(cacheFile, cacheSize, i.k0.n.b.a);
+            Cache cache = new Cache(cacheFile, cacheSize);
 
-            a0.a clientBuilder = new a0.a().g(cache).j0(50, TimeUnit.SECONDS).R0(50, TimeUnit.SECONDS)
-                    .k(50, TimeUnit.SECONDS).l0(false);
-            client = clientBuilder.f();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().cache(cache).readTimeout(50, TimeUnit.SECONDS).writeTimeout(50, TimeUnit.SECONDS)
+                    .connectTimeout(50, TimeUnit.SECONDS).retryOnConnectionFailure(false);
+            client = clientBuilder.build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -63,13 +63,13 @@ public class HttpCacheClient {
         if (tag == null) {
             return;
         }
-        for (e_2 call : HttpCacheClient.getInstance().V().n()) {
-            if (tag.equals(call.n().o())) {
+        for (Call call : HttpCacheClient.getInstance().dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
-        for (e_2 call : HttpCacheClient.getInstance().V().p()) {
-            if (tag.equals(call.n().o())) {
+        for (Call call : HttpCacheClient.getInstance().dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
@@ -79,10 +79,10 @@ public class HttpCacheClient {
      * 取消当前任务
      */
     public void cancelAll() {
-        for (e_2 call : HttpCacheClient.getInstance().V().n()) {
+        for (Call call : HttpCacheClient.getInstance().dispatcher().queuedCalls()) {
             call.cancel();
         }
-        for (e_2 call : HttpCacheClient.getInstance().V().p()) {
+        for (Call call : HttpCacheClient.getInstance().dispatcher().runningCalls()) {
             call.cancel();
         }
     }

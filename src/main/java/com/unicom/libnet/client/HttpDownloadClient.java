@@ -2,9 +2,9 @@ package com.unicom.libnet.client;
 
 import android.content.Context;
 
-import i.a0;
-import i.c_2;
-import i.e_2;
+import okhttp3.Cache;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,7 @@ public class HttpDownloadClient {
      * Same lazy pattern as HttpCacheClient, but a separate instance with its own cache directory
      * and longer limits.
      */
-    public static a0 getInstance() {
+    public static OkHttpClient getInstance() {
         if (instance == null) {
             synchronized (HttpDownloadClient.class) {
                 if (instance == null) {
@@ -36,7 +36,7 @@ public class HttpDownloadClient {
     }
 
 
-    private a0 client;
+    private OkHttpClient client;
 
     private HttpDownloadClient() {
         File cacheFile;
@@ -45,13 +45,13 @@ public class HttpDownloadClient {
             // 500 * 1024 * 1024 = 524,288,000 bytes, still below Integer.MAX_VALUE, so the int
             // does not overflow.
             int cacheSize = 500 * 1024 * 1024;
-            c_2 cache = new c_2(cacheFile, cacheSize, i.k0.n.b.a);
+            Cache cache = new Cache(cacheFile, cacheSize);
 
             // The three values passed with TimeUnit.SECONDS are 2000 seconds each, forty times the
-            // 50 used by HttpCacheClient. l0 gets true here where HttpCacheClient passes false.
-            a0.a clientBuilder = new a0.a().g(cache).j0(2000, TimeUnit.SECONDS).R0(2000, TimeUnit.SECONDS)
-                    .k(2000, TimeUnit.SECONDS).l0(true);
-            client = clientBuilder.f();
+            // 50 used by HttpCacheClient. retryOnConnectionFailure gets true here where HttpCacheClient passes false.
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().cache(cache).readTimeout(2000, TimeUnit.SECONDS).writeTimeout(2000, TimeUnit.SECONDS)
+                    .connectTimeout(2000, TimeUnit.SECONDS).retryOnConnectionFailure(true);
+            client = clientBuilder.build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,15 +67,15 @@ public class HttpDownloadClient {
         if (tag == null) {
             return;
         }
-        // Both collections returned by V() are scanned, and only calls whose n().o() equals the
+        // Both call lists of dispatcher() are scanned, and only calls whose request().tag() equals the
         // tag are cancelled.
-        for (e_2 call : HttpDownloadClient.getInstance().V().n()) {
-            if (tag.equals(call.n().o())) {
+        for (Call call : HttpDownloadClient.getInstance().dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
-        for (e_2 call : HttpDownloadClient.getInstance().V().p()) {
-            if (tag.equals(call.n().o())) {
+        for (Call call : HttpDownloadClient.getInstance().dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
@@ -85,10 +85,10 @@ public class HttpDownloadClient {
      * 取消当前任务
      */
     public void cancelAll() {
-        for (e_2 call : HttpDownloadClient.getInstance().V().n()) {
+        for (Call call : HttpDownloadClient.getInstance().dispatcher().queuedCalls()) {
             call.cancel();
         }
-        for (e_2 call : HttpDownloadClient.getInstance().V().p()) {
+        for (Call call : HttpDownloadClient.getInstance().dispatcher().runningCalls()) {
             call.cancel();
         }
     }

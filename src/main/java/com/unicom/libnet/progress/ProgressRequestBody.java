@@ -2,44 +2,45 @@ package com.unicom.libnet.progress;
 
 import com.unicom.libnet.callback.ProgressListener;
 
-import i.d0;
-import i.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import j.m;
-import j.n;
-import j.p0;
-import j.u;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-public class ProgressRequestBody extends d0 {
+public class ProgressRequestBody extends RequestBody {
 
-    private d0 delegate;
+    private RequestBody delegate;
     /**
      * Held weakly so a pending upload does not keep the listener alive. get() may return null, and
      * the update is then skipped.
      */
     private WeakReference<ProgressListener> listener;
-    private n sink;
-    public ProgressRequestBody(d0 requestBody, ProgressListener progressListener) {
+    private BufferedSink sink;
+    public ProgressRequestBody(RequestBody requestBody, ProgressListener progressListener) {
         delegate = requestBody;
         listener = new WeakReference<>(progressListener);
     }
 
 
-    private p0 wrapSink(p0 sink) {
-        return new u(sink) {
+    private Sink wrapSink(Sink sink) {
+        return new ForwardingSink(sink) {
             long bytesWritten = 0L;
             long contentLength = 0L;
 
             @Override
-            public void N0(m source, long byteCount) throws IOException {
-                super.N0(source, byteCount);
+            public void write(Buffer source, long byteCount) throws IOException {
+                super.write(source, byteCount);
                 // Read on the first write, and read again on later writes while the value is still
                 // 0.
                 if (contentLength == 0L)
-                    contentLength = ProgressRequestBody.this.a();
+                    contentLength = ProgressRequestBody.this.contentLength();
                 bytesWritten += byteCount;
                 ProgressListener progressListener = listener.get();
                 // The done flag is true when the running total equals that length. For example,
@@ -51,21 +52,21 @@ public class ProgressRequestBody extends d0 {
 
 
     @Override
-    public long a() throws IOException {
-        return delegate.a();
+    public long contentLength() throws IOException {
+        return delegate.contentLength();
     }
 
     @Override
-    public x b() {
-        return delegate.b();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public void r(n bufferedSink) throws IOException {
+    public void writeTo(BufferedSink bufferedSink) throws IOException {
         // The wrapper is built on the first call and reused, so bytesWritten keeps counting across
         // calls.
-        if (null == sink) sink = j.d0.c(wrapSink(bufferedSink));
-        delegate.r(sink);
+        if (null == sink) sink = Okio.buffer(wrapSink(bufferedSink));
+        delegate.writeTo(sink);
         sink.flush();
     }
 

@@ -2,6 +2,8 @@ package com.unicom.libnet.util;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+
 public class JsonUtils {
 
 
@@ -14,12 +16,12 @@ public class JsonUtils {
         boolean isJsonObject = true;
         boolean isJsonArray = true;
         try {
-            f.a.a.a.parseObject(content);
+            JSON.parseObject(content);
         } catch (Exception e) {
             isJsonObject = false;
         }
         try {
-            f.a.a.a.parseArray(content);
+            JSON.parseArray(content);
         } catch (Exception e) {
             isJsonArray = false;
         }

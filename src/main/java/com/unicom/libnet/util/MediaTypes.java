@@ -1,6 +1,6 @@
 package com.unicom.libnet.util;
 
-import i.x;
+import okhttp3.MediaType;
 
 /**
  * Shared constants parsed once when the class loads. Only JSON_TYPE, TEXT_TYPE and MULTIPART_TYPE
@@ -8,19 +8,19 @@ import i.x;
  */
 public class MediaTypes {
 
-    public static final x JSON_TYPE = x.h("application/json; charset=utf-8");
-    public static final x TEXT_TYPE = x.h("application/text; charset=utf-8");
-    public static final x FORM_TYPE = x.h("application/x-www-form-urlencoded");
-    public static final x OCTET_STREAM_TYPE = x.h("application/octet-stream");
-    public static final x MARKDOWN_TYPE = x.h("text/x-markdown");
-    public static final x XML_TYPE = x.h("text/xml");
-    public static final x PLAIN_TEXT_TYPE = x.h("text/plain");
-    public static final x HTML_TYPE = x.h("text/html");
-    public static final x MULTIPART_TYPE = x.h("multipart/form-data; charset=utf-8");
-    public static final x SOAP_XML_TYPE = x.h("application/soap+xml");
-    public static final x PNG_TYPE = x.h("image/png");
-    public static final x JPG_TYPE = x.h("image/jpg");
-    public static final x GIF_TYPE = x.h("image/gif");
+    public static final MediaType JSON_TYPE = MediaType.get("application/json; charset=utf-8");
+    public static final MediaType TEXT_TYPE = MediaType.get("application/text; charset=utf-8");
+    public static final MediaType FORM_TYPE = MediaType.get("application/x-www-form-urlencoded");
+    public static final MediaType OCTET_STREAM_TYPE = MediaType.get("application/octet-stream");
+    public static final MediaType MARKDOWN_TYPE = MediaType.get("text/x-markdown");
+    public static final MediaType XML_TYPE = MediaType.get("text/xml");
+    public static final MediaType PLAIN_TEXT_TYPE = MediaType.get("text/plain");
+    public static final MediaType HTML_TYPE = MediaType.get("text/html");
+    public static final MediaType MULTIPART_TYPE = MediaType.get("multipart/form-data; charset=utf-8");
+    public static final MediaType SOAP_XML_TYPE = MediaType.get("application/soap+xml");
+    public static final MediaType PNG_TYPE = MediaType.get("image/png");
+    public static final MediaType JPG_TYPE = MediaType.get("image/jpg");
+    public static final MediaType GIF_TYPE = MediaType.get("image/gif");
 
 
 

@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ScrollView;
 
 import com.unicom.libcommon.util.TraceLog;
-import com.unicom.libcommon.util.PermissionUtils;
+import com.unicom.libcommon.util.ColorUtils;
 
 /**
  * ScrollView whose single child can be dragged past the top or bottom edge at half the finger
@@ -94,7 +94,7 @@ public class ReboundScrolView extends ScrollView {
                 /*
                  * 当上下滑动距离(absNewY)大于左右滑动距离(absNewX)，且移动距离超过最小滑动距离，则判定为竖直滑动，本View滚动
                  */
-                result = absNewY > absNewX && absNewY >= PermissionUtils.dpToPx(10);
+                result = absNewY > absNewX && absNewY >= ColorUtils.dpToPx(10);
                 lastX = mX;
                 lastY = mY;
                 break;

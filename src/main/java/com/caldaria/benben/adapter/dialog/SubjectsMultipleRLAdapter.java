@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.login.SubjectBean;
-import com.unicom.libcommon.resource.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.caldaria.benben.ui.home_classroom.TeacherInformationActivity;
 import com.caldaria.benben.ui.login.LoginActivity;
 import com.unicom.libcommon.util.LongCenterToaster;
 import com.unicom.libcommon.util.ColorUtils;
-import com.unicom.libviews.RecyclerView.LineItemDecoration;
+import com.unicom.libviews.RecyclerView.DividerDecoration;
 import com.unicom.libviews.RecyclerView.RecyclerViewNoBugGridLayoutManager;
 import com.unicom.libviews.RecyclerView.RecyclerViewNoBugLinearLayoutManager;
 
@@ -182,7 +182,7 @@ public class ClassRoomRLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Filter groups are stacked vertically.
             RecyclerViewNoBugLinearLayoutManager manager = new RecyclerViewNoBugLinearLayoutManager(context,RecyclerViewNoBugLinearLayoutManager.VERTICAL,false);
             recyclerView.setLayoutManager(manager);
-            recyclerView.addItemDecoration(new LineItemDecoration(context, ColorUtils.dpToPx(16),0, R.color.tran2_line_color,1));//添加分隔线,宽度
+            recyclerView.addItemDecoration(new DividerDecoration(context, ColorUtils.dpToPx(16),0, R.color.tran2_line_color,1));//添加分隔线,宽度
         }
     }
     //首页查看数据
@@ -209,7 +209,7 @@ public class ClassRoomRLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Uses the item view's own context rather than the adapter's.
             LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext(),RecyclerView.VERTICAL,false);
             rv_chat_message.setLayoutManager(manager);
-            LineItemDecoration decoration = new LineItemDecoration(itemView.getContext(),0,0,R.color.tran2_line_color,1);
+            DividerDecoration decoration = new DividerDecoration(itemView.getContext(),0,0,R.color.tran2_line_color,1);
             rv_chat_message.addItemDecoration(decoration);//添加分隔线
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldaria.benben.bean.home_index.BannerBean;
 import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.common.log.Logger;
-import com.unicom.libcommon.ui.UiUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libviews.ImageView.CustomRoundAngleImageView;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -31,7 +31,7 @@ public class BannerImageAdapter extends BannerAdapter<BannerBean,BannerImageAdap
     public void onBindView(BannerViewHolder holder, BannerBean bean, final int position, int size) {
         // context is assigned in onCreateHolder, which always runs before a holder is bound, so it
         // is set here. The corner radius is 4 dp converted to pixels.
-        GlideImageLoader.loadRoundedWithRadius(context,bean.getImage(),holder.imageView,UiUtils.dpToPx(4));
+        GlideImageLoader.loadRoundedWithRadius(context,bean.getImage(),holder.imageView,ColorUtils.dpToPx(4));
         // A new listener replaces the one from the holder's previous page on every bind, so the
         // captured position always matches the page now shown.
         holder.imageView.setOnClickListener(new View.OnClickListener() {

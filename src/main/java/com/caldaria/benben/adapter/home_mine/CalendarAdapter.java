@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.home_mine.CalendarBean;
-import com.unicom.libcommon.ui.UiUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libcommon.util.DateUtils;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
      */
     public CalendarAdapter(ArrayList<CalendarBean> dateStrList) {
         dataList = dateStrList;
-        todayStr = DateUtils.formatYmd(DateUtils.getCurrentTime(DateUtils.DEFAULT_FORMAT));
+        todayStr = DateUtils.normalizeDate(DateUtils.getCurrentTime(DateUtils.formatDate));
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -79,9 +79,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
         if(currentBean.getCurrent() == 0){ //当前月
             holder.tvCalendarDay.setVisibility(View.VISIBLE);
             if (currentBean.isClicked()){
-                holder.tvCalendarDay.setTextColor(UiUtils.getColor(R.color.code_tip));
+                holder.tvCalendarDay.setTextColor(ColorUtils.getColor(R.color.code_tip));
             } else {
-                holder.tvCalendarDay.setTextColor(UiUtils.getColor(R.color.white));
+                holder.tvCalendarDay.setTextColor(ColorUtils.getColor(R.color.white));
             }
             // For today the background drawable replaces the number, so the text set above is
             // cleared.
@@ -97,7 +97,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
         } else { //上下月
             holder.tvCalendarDay.setVisibility(View.GONE);
             holder.tvCalendarDay.setBackgroundResource(R.color.transparent);
-            holder.tvCalendarDay.setTextColor(UiUtils.getColor(R.color.unified_auxiliary_text));
+            holder.tvCalendarDay.setTextColor(ColorUtils.getColor(R.color.unified_auxiliary_text));
         }
 
         holder.llCalendar.setOnClickListener(new View.OnClickListener() {

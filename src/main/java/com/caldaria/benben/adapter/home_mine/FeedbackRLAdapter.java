@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.home_mine.FeedbackCaseBean;
-import com.unicom.libcommon.utils.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.integral.IntegralItemBean;
-import com.unicom.libcommon.resources.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 
 import java.util.List;
 

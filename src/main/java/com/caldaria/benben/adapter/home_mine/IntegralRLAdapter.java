@@ -98,7 +98,7 @@ public class IntegralRLAdapter extends RecyclerView.Adapter<IntegralRLAdapter.Vi
             // holder, so binding does not add another divider.
             LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(manager);
-            recyclerView.addItemDecoration(new com.unicom.libviews.RecyclerView.LineItemDecoration(context, 0, 0,
+            recyclerView.addItemDecoration(new com.unicom.libviews.RecyclerView.DividerDecoration(context, 0, 0,
                     R.color.tran2_line_color, 1));
         }
     }

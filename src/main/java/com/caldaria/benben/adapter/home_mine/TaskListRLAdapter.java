@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.home_mine.TaskItemBean;
-import com.unicom.libcommon.res.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libcommon.util.DateUtils;
 import com.unicom.libviews.TextView.JustifyTextView;
 
@@ -136,7 +136,7 @@ public class TaskListRLAdapter extends RecyclerView.Adapter<TaskListRLAdapter.Vi
                 holder.tv_task_state.setText("进行中");
                 holder.tv_receiving_orders.setVisibility(View.GONE);
             } else {
-                holder.tv_task_state.setText("倒计时：" + DateUtils.formatElapsed(remainingTimes.get(position)));
+                holder.tv_task_state.setText("倒计时：" + DateUtils.formatDurationColon(remainingTimes.get(position)));
                 holder.tv_receiving_orders.setVisibility(View.VISIBLE);
             }
         } else if (currentItem.getStatus() == 3) {

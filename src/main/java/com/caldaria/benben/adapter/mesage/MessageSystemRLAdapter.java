@@ -19,14 +19,14 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.r.d.e0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.message.MessageSystemItemBean;
 import com.caldaria.benben.ui.home_mine.mytask.MyTaskActivity;
 import com.caldaria.benben.ui.message.MessageMassActivity;
-import com.unicom.libcommon.utils.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libviews.TextView.JustifyTextView;
 
 import java.util.List;
@@ -60,10 +60,10 @@ public class MessageSystemRLAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             imageHolder.iv_image.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions()
                     .priority(Priority.HIGH)
-                    .v()
-                    .B(R.drawable.shape_daojiao_gray_4)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .Q0(new e0(ColorUtils.dp2px(4)));
+                    .dontAnimate()
+                    .error(R.drawable.shape_daojiao_gray_4)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .transform(new RoundedCorners(ColorUtils.dpToPx(4)));
             Glide
                     .with(context)
                     .load(currentBean.getPic())

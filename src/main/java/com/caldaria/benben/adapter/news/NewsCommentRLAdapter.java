@@ -38,7 +38,7 @@ public class NewsCommentRLAdapter extends RecyclerView.Adapter<NewsCommentRLAdap
 
         currentBean = items.get(position);
         // context is set in onCreateViewHolder, which runs before any bind of that holder.
-        GlideImageLoader.instance.loadAvatarNoPlaceholder(context, currentBean.getAvatar(), holder.iv_comment_icon);
+        GlideImageLoader.loadAvatarNoPlaceholder(context, currentBean.getAvatar(), holder.iv_comment_icon);
         // Null text fields are shown as empty strings rather than "null".
         holder.tv_comment_name.setText(currentBean.getUser_nickname() == null ? "" : currentBean.getUser_nickname());
         holder.tv_comment_date.setText(currentBean.getText_create_time() == null ? "" : currentBean.getText_create_time());

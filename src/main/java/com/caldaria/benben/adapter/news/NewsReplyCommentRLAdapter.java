@@ -38,7 +38,7 @@ public class NewsReplyCommentRLAdapter extends RecyclerView.Adapter<NewsReplyCom
 
         currentBean = items.get(position);
         // context comes from onCreateViewHolder, which always runs before a holder is bound.
-        GlideImageLoader.instance.loadAvatarNoPlaceholder(context, currentBean.getAvatar(), holder.iv_comment_icon);
+        GlideImageLoader.loadAvatarNoPlaceholder(context, currentBean.getAvatar(), holder.iv_comment_icon);
         // A null nickname, time or content shows as an empty string.
         holder.tv_comment_name.setText(currentBean.getUser_nickname() == null ? "" : currentBean.getUser_nickname());
         holder.tv_comment_date.setText(currentBean.getText_create_time() == null ? "" : currentBean.getText_create_time());

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.coupon.CouponItemBean;
-import com.unicom.libcommon.utils.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 
 import java.util.List;
 

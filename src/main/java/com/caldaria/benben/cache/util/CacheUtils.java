@@ -189,7 +189,7 @@ public class CacheUtils {
 		Logger.logInfo(totalSize + "   缓存文件：fileSize：" + fileSize + "  fileSDSize: " + fileSDSize
 				+ "   downLoadCacheSize:" + downLoadCacheSize + "     webViewCacheSize:" + webViewCacheSize);
 
-		return SizeFormatUtils.formatSize(totalSize);
+		return FileUtils.formatSize(totalSize);
 	}
 
 	// 递归计算目录下面所有文件的大小

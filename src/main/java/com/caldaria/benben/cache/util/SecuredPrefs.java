@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import com.caldaria.benben.manager.MyApp;
-import com.unicom.libcommon.utils.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 
 /**
  * Singleton over the "sp_secured" preferences file. apply() makes a write visible to later reads
@@ -75,7 +75,7 @@ public class SecuredPrefs {
         } else if (key.equals("WindowHeight")) {
             return preferences.getInt("WindowHeight", 0);
         } else if (key.equals("StatusBarHeight")) {
-            return preferences.getInt("StatusBarHeight", ColorUtils.dp2px(24));
+            return preferences.getInt("StatusBarHeight", ColorUtils.dpToPx(24));
         } else if (key.equals("SoftKeyboardHeight")) {
             return preferences.getInt("SoftKeyboardHeight", 0);
         } else {

@@ -169,8 +169,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
         Glide.with(context)
                 .load(urls.get(position))
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .H()
-                .r1(new RequestListener<Drawable>() {
+                .fitCenter()
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // A failure on the opened page still fires onImageReady so the caller can

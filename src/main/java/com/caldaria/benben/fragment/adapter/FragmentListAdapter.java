@@ -1,29 +1,29 @@
 package com.caldaria.benben.fragment.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentListAdapter extends k_2 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments;
 
 	/**
 	 * This constructor leaves fragments null, so setFragments must run before getCount is called.
 	 */
-	public FragmentListAdapter(g_2 paramfm) {
+	public FragmentListAdapter(FragmentManager paramfm) {
 		super(paramfm, 1);
 	}
 
 	@Override
-	public Fragment a(int paramInt) {
+	public Fragment getItem(int paramInt) {
 		return fragments.get(paramInt);
 	}
 
-	public FragmentListAdapter(g_2 fm, List<Fragment> fragments) {
+	public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
 		super(fm, 1);
 		this.fragments = fragments;
 	}

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.caldaria.benben.R;
 
@@ -17,18 +17,18 @@ import java.util.List;
  * Pager adapter whose page count comes from the titles array, so titles and fragments must have
  * the same length.
  */
-public class TabFragmentAdapter extends k_2 {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
 	private List<? extends Fragment> fragments;
 	private Context context;
 	private String[] titles;
 
 	@Override
-	public Fragment a(int paramInt) {
+	public Fragment getItem(int paramInt) {
 		return fragments.get(paramInt);
 	}
 
-	public TabFragmentAdapter(List<? extends Fragment> fragments, String[] titles, g_2 fm, Context context) {
+	public TabFragmentAdapter(List<? extends Fragment> fragments, String[] titles, FragmentManager fm, Context context) {
 		// 1: only the current fragment is resumed
 		super(fm, 1);
 		this.context = context;

@@ -1,26 +1,26 @@
 package com.caldaria.benben.fragment.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TitledFragmentAdapter extends k_2 {
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments;
 	private List<String> titles;
 
 	@Override
-	public Fragment a(int paramInt) {
+	public Fragment getItem(int paramInt) {
 		return fragments.get(paramInt);
 	}
 
 	/**
 	 * The title list may be shorter than the fragment list because titles wrap around.
 	 */
-	public TitledFragmentAdapter(g_2 fm, List<Fragment> fragments, List<String> titles) {
+	public TitledFragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
 		super(fm, 1);
 		this.fragments = fragments;
 		this.titles = titles;

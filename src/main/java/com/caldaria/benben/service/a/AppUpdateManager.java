@@ -14,6 +14,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
+import com.alibaba.fastjson.JSON;
+
 import com.caldaria.benben.bean.common.VersionBean;
 import com.caldaria.benben.common.log.AppInfo;
 import com.caldaria.benben.common.log.Logger;
@@ -59,8 +61,8 @@ public class AppUpdateManager {
 
     private void requestPermissionAndDownload(Activity activity, int versionCode, String downLoadUrl) {
         AndPermission.with(activity)
-                .c()
-                .a()
+                .notification()
+                .permission()
                 .rationale(new Rationale<Void>() {
                     @Override
                     public void showRationale(Context context, Void data, final RequestExecutor executor) {
@@ -85,14 +87,14 @@ public class AppUpdateManager {
                                 .show();
                     }
                 })
-                .a(new Action<Void>() {
+                .onGranted(new Action<Void>() {
                     @Override
                     public void onAction(Void data) {
                         Logger.logInfo("下载 有权限会调用该访问：  " + downLoadUrl);
                         UpdateLauncher.startUpdateService(activity, versionCode, downLoadUrl);
                     }
                 })
-                .c(new Action<Void>() {
+                .onDenied(new Action<Void>() {
                     @Override
                     public void onAction(Void data) {
                         Logger.logError("下载 App不能发送通知。");
@@ -179,7 +181,7 @@ public class AppUpdateManager {
                     listener.onError(url);
                 }
 
-                VersionBean bean = f.a.a.a.parseObject(bodies[0], VersionBean.class);
+                VersionBean bean = JSON.parseObject(bodies[0], VersionBean.class);
                 if (bean != null && "1".equals(bean.getCode()) && bean.getMsg() != null) {
                     VersionBean.MsgBean msgBean = bean.getMsg();
                     serverVersionCode = Integer.parseInt(msgBean.getVersion_code());

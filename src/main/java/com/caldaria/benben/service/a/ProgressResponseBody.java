@@ -2,25 +2,25 @@ package com.caldaria.benben.service.a;
 
 import androidx.annotation.Nullable;
 
-import i.e0;
-import i.f0;
-import i.x;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import j.d0;
-import j.m;
-import j.o;
-import j.t0;
-import j.v;
+import okio.Okio;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Timeout;
+import okio.ForwardingSource;
 
 import java.io.IOException;
 
-public class ProgressResponseBody extends f0 {
-    private e0 response;
+public class ProgressResponseBody extends ResponseBody {
+    private Response response;
     private DownloadListener listener;
 
     private long resumeOffset = 0;
 
-    public ProgressResponseBody(e0 response, long resumeOffset, DownloadListener listener) {
+    public ProgressResponseBody(Response response, long resumeOffset, DownloadListener listener) {
         this.response = response;
         this.listener = listener;
         this.resumeOffset = resumeOffset;
@@ -28,24 +28,24 @@ public class ProgressResponseBody extends f0 {
 
     @Override
     @Nullable
-    public x J() {
-        return response.i0().J();
+    public MediaType contentType() {
+        return response.body().contentType();
     }
 
     @Override
-    public long F() {
-        return response.i0().F();
+    public long contentLength() {
+        return response.body().contentLength();
     }
 
     @Override
-    public o r0() {
-        return d0.d(new v(response.i0().r0()) {
+    public BufferedSource source() {
+        return Okio.buffer(new ForwardingSource(response.body().source()) {
             //当前读取字节长度
             private long totalRead = 0;
 
             @Override
-            public long D1(m sink, long byteCount) throws IOException {
-                long bytesRead = super.D1(sink, byteCount);
+            public long read(Buffer sink, long byteCount) throws IOException {
+                long bytesRead = super.read(sink, byteCount);
                 totalRead += bytesRead == -1 ? 0 : bytesRead;
                 if (listener != null) {
                     listener.onProgress((int) ((totalRead + resumeOffset) / 1024));
@@ -54,8 +54,8 @@ public class ProgressResponseBody extends f0 {
             }
 
             @Override
-            public t0 l() {
-                return super.l();
+            public Timeout timeout() {
+                return super.timeout();
             }
 
             @Override

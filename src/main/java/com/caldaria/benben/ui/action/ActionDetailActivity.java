@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.UserInfoBean;
 import com.caldaria.benben.bean.home_index.ActionBindCourseBean;
@@ -149,7 +150,7 @@ public class ActionDetailActivity extends BaseThemeActivity {
                 UserInfoBean userInfo = LoginCache.getInstance().getUserInfo();
                 userInfo.setCustomer_user_id(bindCourseBean.getCustomer_user_id());
                 userInfo.setIs_adviser(1);
-                LoginCache.getInstance().saveLoginInfo(f.a.a.a.toJSONString(userInfo));
+                LoginCache.getInstance().saveLoginInfo(JSON.toJSONString(userInfo));
 
                 //跳转聊天窗口
                 ChatInfo chatInfo = new ChatInfo();
@@ -261,15 +262,15 @@ public class ActionDetailActivity extends BaseThemeActivity {
                 Logger.logInfo("绑定课程顾问：" + res);
                 // The result is stored before the message is posted, so the handler reads the new
                 // bean.
-                bindCourseBean = f.a.a.a.parseObject(res, ActionBindCourseBean.class);
+                bindCourseBean = JSON.parseObject(res, ActionBindCourseBean.class);
                 //跳转聊天窗口
-                handler.sendEmptyMsg(msgBindSuccess);
+                handler.sendMsg(msgBindSuccess);
             }
 
             @Override
             public void onError(int code, String msg) {
                 Logger.logInfo("绑定课程顾问：" + code + "    " + msg);
-                handler.sendMsgWithObj(msgBindFailed, msg);
+                handler.sendMsg(msgBindFailed, msg);
             }
         });
     }
@@ -288,15 +289,15 @@ public class ActionDetailActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String res, String... msg) {
                 Logger.logInfo("绑定顾问---生成海报：" + res);
-                posterBean = f.a.a.a.parseObject(res, ActionPosterBean.class);
+                posterBean = JSON.parseObject(res, ActionPosterBean.class);
 
-                handler.sendEmptyMsg(msgPosterReady);
+                handler.sendMsg(msgPosterReady);
             }
 
             @Override
             public void onError(int code, String msg) {
                 Logger.logInfo("绑定顾问---生成海报：" + code + "    " + msg);
-                handler.sendMsgWithObj(msgPosterFailed, msg);
+                handler.sendMsg(msgPosterFailed, msg);
             }
         });
     }
@@ -318,16 +319,16 @@ public class ActionDetailActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String res, String... msg) {
                 Logger.logInfo("获取活动详情：" + res);
-                actionDetail = f.a.a.a.parseObject(res, ActionDetailBean.class);
+                actionDetail = JSON.parseObject(res, ActionDetailBean.class);
 
-                handler.sendEmptyMsg(msgDetailLoaded);
+                handler.sendMsg(msgDetailLoaded);
 
             }
 
             @Override
             public void onError(int code, String msg) {
                 Logger.logInfo("数据：" + code + "    " + msg);
-                handler.sendMsgWithObj(msgDetailFailed, msg);
+                handler.sendMsg(msgDetailFailed, msg);
             }
         });
     }

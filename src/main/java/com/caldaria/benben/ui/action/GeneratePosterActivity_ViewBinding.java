@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldaria.benben.R;
 import com.unicom.libviews.ImageView.CustomRoundAngleImageView;
@@ -33,28 +33,28 @@ public class GeneratePosterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_common_action_bar = g_2.f(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
-    target.iv_page_back = g_2.f(source, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
-    target.tv_page_name = g_2.f(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
-    view = g_2.e(source, R.id.tv_bar_right, "field 'tv_bar_right' and method 'onViewClicked'");
-    target.tv_bar_right = g_2.c(view, R.id.tv_bar_right, "field 'tv_bar_right'", TextView.class);
+    target.rl_common_action_bar = Utils.findRequiredViewAsType(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
+    target.iv_page_back = Utils.findRequiredViewAsType(source, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
+    target.tv_page_name = Utils.findRequiredViewAsType(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bar_right, "field 'tv_bar_right' and method 'onViewClicked'");
+    target.tv_bar_right = Utils.castView(view, R.id.tv_bar_right, "field 'tv_bar_right'", TextView.class);
     barRightView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tv_action_name = g_2.f(source, R.id.tv_action_name, "field 'tv_action_name'", TextView.class);
-    target.iv_action_head = g_2.f(source, R.id.iv_action_head, "field 'iv_action_head'", ImageView.class);
-    target.iv_action = g_2.f(source, R.id.iv_action, "field 'iv_action'", CustomRoundAngleImageView.class);
-    target.iv_qr_code = g_2.f(source, R.id.iv_qr_code, "field 'iv_qr_code'", ImageView.class);
-    target.ll_share_action = g_2.f(source, R.id.ll_share_action, "field 'll_share_action'", LinearLayout.class);
-    view = g_2.e(source, R.id.tv_share_action, "method 'onViewClicked'");
+    target.tv_action_name = Utils.findRequiredViewAsType(source, R.id.tv_action_name, "field 'tv_action_name'", TextView.class);
+    target.iv_action_head = Utils.findRequiredViewAsType(source, R.id.iv_action_head, "field 'iv_action_head'", ImageView.class);
+    target.iv_action = Utils.findRequiredViewAsType(source, R.id.iv_action, "field 'iv_action'", CustomRoundAngleImageView.class);
+    target.iv_qr_code = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'iv_qr_code'", ImageView.class);
+    target.ll_share_action = Utils.findRequiredViewAsType(source, R.id.ll_share_action, "field 'll_share_action'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_share_action, "method 'onViewClicked'");
     shareActionView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.UserInfoBean;
 import com.caldaria.benben.common.base.BaseFragment;
@@ -27,7 +28,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
-import com.unicom.libcommon.utils.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 
@@ -170,14 +171,14 @@ public class ChatFragment extends BaseFragment {
             @Override
             public void onSuccess(String data, String... message) {
                 Logger.logInfo(data + "");
-                userInfo = f.a.a.a.parseObject(data, UserInfoBean.class);
+                userInfo = JSON.parseObject(data, UserInfoBean.class);
                 handler.sendEmptyMessage(userLoadedWhat);
             }
 
             @Override
             public void onError(int code, String message) {
                 Logger.logInfo(code + "   " + message);
-                handler.sendObjectMessage(userLoadFailedWhat, message);
+                handler.sendMsg(userLoadFailedWhat, message);
             }
         });
     }

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.caldaria.benben.R;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
@@ -18,7 +18,7 @@ public class ChatFragment_ViewBinding implements Unbinder {
   public ChatFragment_ViewBinding(ChatFragment target, View source) {
     this.target = target;
 
-    target.mChatLayout = g_2.f(source, R.id.chat_layout, "field 'mChatLayout'", ChatLayout.class);
+    target.mChatLayout = Utils.findRequiredViewAsType(source, R.id.chat_layout, "field 'mChatLayout'", ChatLayout.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import com.caldaria.benben.network.RequestHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.unicom.libcommon.util.SizeUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 import com.unicom.libviews.EditText.ClearEditText;
@@ -93,16 +93,16 @@ public class ChoiceCourseActivity extends BaseThemeActivity {
                         items.clear();
                     }
                     items.addAll(pageItems);
-                    handler.sendEmpty(loadSuccessWhat);
+                    handler.sendMsg(loadSuccessWhat);
                 } else {
-                    handler.sendWithObject(loadErrorWhat, "");
+                    handler.sendMsg(loadErrorWhat, "");
                 }
             }
 
             @Override
             public void onError(int i, String s) {
                 Logger.logInfo(i + "   " + s);
-                handler.sendWithObject(loadErrorWhat, s);
+                handler.sendMsg(loadErrorWhat, s);
             }
         });
     }
@@ -135,8 +135,8 @@ public class ChoiceCourseActivity extends BaseThemeActivity {
      */
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 
@@ -173,7 +173,7 @@ public class ChoiceCourseActivity extends BaseThemeActivity {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new com.unicom.libviews.RecyclerView.DividerDecoration(this, SizeUtils.dpToPx(16), 0,
+        recyclerView.addItemDecoration(new com.unicom.libviews.RecyclerView.DividerDecoration(this, ColorUtils.dpToPx(16), 0,
                 R.color.tran2_line_color, 1));
 
         recyclerView.setBackgroundResource(R.drawable.shape_daojiao_4_secondary_bg);
@@ -191,12 +191,12 @@ public class ChoiceCourseActivity extends BaseThemeActivity {
     protected void initListener() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadCourses(1, false);
             }
 
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.logInfo(items.size() + "" + totalCount);
                 if (currentPage < totalCount) {
                     currentPage += 1;

@@ -36,9 +36,9 @@ public class ChoiceCourseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_common_action_bar = Utils.f(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
+    target.rl_common_action_bar = Utils.findRequiredViewAsType(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_page_back, "field 'iv_page_back' and method 'onViewClicked'");
-    target.iv_page_back = Utils.c(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
+    target.iv_page_back = Utils.castView(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
     viewPageBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,12 +46,12 @@ public class ChoiceCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_page_name = Utils.f(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
-    target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.cet_course_price = Utils.f(source, R.id.cet_course_price, "field 'cet_course_price'", ClearEditText.class);
+    target.tv_page_name = Utils.findRequiredViewAsType(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.cet_course_price = Utils.findRequiredViewAsType(source, R.id.cet_course_price, "field 'cet_course_price'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onViewClicked'");
-    target.tv_cancel = Utils.c(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class ChoiceCourseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tv_sure' and method 'onViewClicked'");
-    target.tv_sure = Utils.c(view, R.id.tv_sure, "field 'tv_sure'", TextView.class);
+    target.tv_sure = Utils.castView(view, R.id.tv_sure, "field 'tv_sure'", TextView.class);
     viewSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

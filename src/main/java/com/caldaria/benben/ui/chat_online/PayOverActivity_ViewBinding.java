@@ -31,11 +31,11 @@ public class PayOverActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_common_action_bar = Utils.f(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
-    target.iv_page_back = Utils.f(source, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
-    target.tv_page_name = Utils.f(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
+    target.rl_common_action_bar = Utils.findRequiredViewAsType(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
+    target.iv_page_back = Utils.findRequiredViewAsType(source, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
+    target.tv_page_name = Utils.findRequiredViewAsType(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tv_back' and method 'onViewClicked'");
-    target.tv_back = Utils.c(view, R.id.tv_back, "field 'tv_back'", TextView.class);
+    target.tv_back = Utils.castView(view, R.id.tv_back, "field 'tv_back'", TextView.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class PayOverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_look_order, "field 'tv_look_order' and method 'onViewClicked'");
-    target.tv_look_order = Utils.c(view, R.id.tv_look_order, "field 'tv_look_order'", TextView.class);
+    target.tv_look_order = Utils.castView(view, R.id.tv_look_order, "field 'tv_look_order'", TextView.class);
     viewLookOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

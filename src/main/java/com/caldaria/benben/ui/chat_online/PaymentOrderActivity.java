@@ -125,22 +125,22 @@ public class PaymentOrderActivity extends BaseThemeActivity {
         Map<String, String> map = new HashMap<>();
         map.put("", orderId);
         map.put("price", money);
-        RequestHelper.getInstance().request("", ApiUrls.PAY_ORDER_DETAIL, map, new ResultCallback() {
+        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.PAY_ORDER_DETAIL, map, new ResultCallback() {
             @Override
             public void onSuccess(String content, String... other) {
                 Logger.logInfo("" + content);
                 orderDetail = JSON.parseObject(content, PayOrderDetailBean.class);
                 if (orderDetail != null) {
-                    handler.sendEmpty(MSG_ORDER_DETAIL);
+                    handler.sendMsg(MSG_ORDER_DETAIL);
                 } else {
-                    handler.sendObject(MSG_ERROR, "");
+                    handler.sendMsg(MSG_ERROR, "");
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
                 Logger.logInfo("" + code + "   " + msg);
-                handler.sendObject(MSG_ERROR, msg);
+                handler.sendMsg(MSG_ERROR, msg);
             }
         });
     }
@@ -196,22 +196,22 @@ public class PaymentOrderActivity extends BaseThemeActivity {
         map.put("price", orderDetail.getCourse_price());
         map.put("score_price", String.valueOf(orderDetail.getScore_price()));
         map.put("type", String.valueOf(payType));
-        RequestHelper.getInstance().request("", ApiUrls.CREATE_PAY_ORDER, map, new ResultCallback() {
+        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.CREATE_PAY_ORDER, map, new ResultCallback() {
             @Override
             public void onSuccess(String content, String... other) {
                 Logger.logInfo("" + content);
                 payOrder = JSON.parseObject(content, PayOrderBean.class);
                 if (payOrder != null) {
-                    handler.sendEmpty(MSG_PAY_ORDER);
+                    handler.sendMsg(MSG_PAY_ORDER);
                 } else {
-                    handler.sendObject(MSG_ERROR, "");
+                    handler.sendMsg(MSG_ERROR, "");
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
                 Logger.logInfo("" + code + "   " + msg);
-                handler.sendObject(MSG_ERROR, msg);
+                handler.sendMsg(MSG_ERROR, msg);
             }
         });
     }
@@ -224,18 +224,18 @@ public class PaymentOrderActivity extends BaseThemeActivity {
         map.put("price", orderDetail.getCourse_price());
         map.put("score_price", String.valueOf(orderDetail.getScore_price()));
         map.put("type", String.valueOf(payType));
-        RequestHelper.getInstance().request("", ApiUrls.CREATE_PAY_ORDER, map, new ResultCallback() {
+        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.CREATE_PAY_ORDER, map, new ResultCallback() {
             @Override
             public void onSuccess(String content, String... other) {
                 Logger.logDebug("" + content);
                 alipayOrderInfo = content;
-                handler.sendEmpty(MSG_PAY_ORDER);
+                handler.sendMsg(MSG_PAY_ORDER);
             }
 
             @Override
             public void onError(int code, String msg) {
                 Logger.logInfo("" + code + "   " + msg);
-                handler.sendObject(MSG_ERROR, msg);
+                handler.sendMsg(MSG_ERROR, msg);
             }
         });
     }

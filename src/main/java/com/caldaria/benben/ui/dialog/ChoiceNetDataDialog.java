@@ -27,15 +27,15 @@ import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.network.RequestHelper;
 import com.caldaria.benben.cache.util.SecuredPrefs;
 import com.caldaria.benben.common.log.Logger;
-import com.unicom.libcommon.tools.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libcommon.util.BottomToaster;
 import com.unicom.libcommon.util.OffsetToaster;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 import com.unicom.libviews.RecyclerView.DividerDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -91,18 +91,18 @@ public class ChoiceNetDataDialog extends Dialog implements ThemeHandler.MessageC
 
         LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(new DividerDecoration(context, ColorUtils.dp2px(12),1));
+        recyclerView.addItemDecoration(new DividerDecoration(context, ColorUtils.dpToPx(12),1));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
 
-        refreshLayout.r0(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(1,false);
             }
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (subjects.size()<totalCount){
                     currentPage++;
                     loadData(currentPage,false);
@@ -151,7 +151,7 @@ public class ChoiceNetDataDialog extends Dialog implements ThemeHandler.MessageC
             @Override
             public void onSuccess(String response,String...map) {
                 Logger.logInfo(""+response);
-                subjectsBean= json.core.parser.JsonParser.parseObject(response, InterestSubjectsBean.class);
+                subjectsBean= com.alibaba.fastjson.JSON.parseObject(response, InterestSubjectsBean.class);
                 if (subjectsBean!=null){
                     totalCount=subjectsBean.getTotal();
                     // The first page replaces the list, later pages append to it
@@ -159,9 +159,9 @@ public class ChoiceNetDataDialog extends Dialog implements ThemeHandler.MessageC
                         subjects.clear();
                     }
                     subjects.addAll(subjectsBean.getData());
-                    handler.sendEmpty(loadSuccessWhat);
+                    handler.sendMsg(loadSuccessWhat);
                 }else {
-                    handler.sendMessageWithText(loadErrorWhat,"");
+                    handler.sendMsg(loadErrorWhat,"");
 
                 }
 
@@ -169,7 +169,7 @@ public class ChoiceNetDataDialog extends Dialog implements ThemeHandler.MessageC
 
             @Override
             public void onError(int code, String message) {
-                handler.sendMessageWithText(loadErrorWhat,message);
+                handler.sendMsg(loadErrorWhat,message);
                 Logger.logInfo(code+message);
             }
         });
@@ -217,8 +217,8 @@ public class ChoiceNetDataDialog extends Dialog implements ThemeHandler.MessageC
 
     private void finishRefresh(){
         if (refreshLayout!=null){
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.common.log.Logger;
-import com.unicom.libcommon.utils.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 
 public class TwoChoiceCopyDialog extends AlertDialog {
 

@@ -28,7 +28,7 @@ import com.unicom.libnet.client.HttpCacheClient;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libviews.RecyclerView.DividerDecoration;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class ArticlesWorksFragment extends LazyVisibleFragment {
             @Override
             public void onSuccess(String result, String... s1) {
                 Logger.logInfo("" + result);
-                NewsListBean listData = a.parseObject(result, NewsListBean.class);
+                NewsListBean listData = JSON.parseObject(result, NewsListBean.class);
                 if (listData != null) {
                     pageData = listData.getData();
                     total = listData.getTotal();
@@ -110,7 +110,7 @@ public class ArticlesWorksFragment extends LazyVisibleFragment {
                         newsList.clear();
                     }
                     newsList.addAll(pageData);
-                    handler.sendEmptyMsg(loadedMsg);
+                    handler.sendMsg(loadedMsg);
                 } else {
                     handler.sendMsg(errorMsg, "");
                 }
@@ -154,8 +154,8 @@ public class ArticlesWorksFragment extends LazyVisibleFragment {
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
 
     }
@@ -173,12 +173,12 @@ public class ArticlesWorksFragment extends LazyVisibleFragment {
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) { //刷新
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) { //刷新
                 loadNews(1, false);
             }
 
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {//加载更多
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//加载更多
 
                 Logger.logInfo(newsList.size() + "" + total);
                 if (page < total) {

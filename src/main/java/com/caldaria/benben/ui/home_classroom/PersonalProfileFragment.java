@@ -18,7 +18,7 @@ import com.caldaria.benben.network.RequestHelper;
 import com.caldaria.benben.common.log.Logger;
 import com.unicom.libnet.callback.ResultCallback;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,8 +59,8 @@ public class PersonalProfileFragment extends LazyVisibleFragment {
             @Override
             public void onSuccess(String result, String... s1) {
                 Logger.logInfo("" + result);
-                profile = a.parseObject(result, TeacherProfileBean.class);
-                handler.sendEmptyMsg(loadedMsg);
+                profile = JSON.parseObject(result, TeacherProfileBean.class);
+                handler.sendMsg(loadedMsg);
             }
 
             @Override

@@ -19,12 +19,12 @@ public class PersonalProfileFragment_ViewBinding implements Unbinder {
     public PersonalProfileFragment_ViewBinding(PersonalProfileFragment target, View source) {
         this.target = target;
 
-        target.iv_teacher_head = Utils.f(source, R.id.iv_teacher_head, "field 'iv_teacher_head'", ImageView.class);
-        target.tv_teacher_name = Utils.f(source, R.id.tv_teacher_name, "field 'tv_teacher_name'", TextView.class);
-        target.tv_subject_name = Utils.f(source, R.id.tv_subject_name, "field 'tv_subject_name'", TextView.class);
-        target.tv_aca_bg = Utils.f(source, R.id.tv_aca_bg, "", TextView.class);
-        target.tv_exam_score = Utils.f(source, R.id.tv_exam_score, "field 'tv_exam_score'", TextView.class);
-        target.tv_teacher_desc = Utils.f(source, R.id.tv_teacher_desc, "field 'tv_teacher_desc'", TextView.class);
+        target.iv_teacher_head = Utils.findRequiredViewAsType(source, R.id.iv_teacher_head, "field 'iv_teacher_head'", ImageView.class);
+        target.tv_teacher_name = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tv_teacher_name'", TextView.class);
+        target.tv_subject_name = Utils.findRequiredViewAsType(source, R.id.tv_subject_name, "field 'tv_subject_name'", TextView.class);
+        target.tv_aca_bg = Utils.findRequiredViewAsType(source, R.id.tv_aca_bg, "", TextView.class);
+        target.tv_exam_score = Utils.findRequiredViewAsType(source, R.id.tv_exam_score, "field 'tv_exam_score'", TextView.class);
+        target.tv_teacher_desc = Utils.findRequiredViewAsType(source, R.id.tv_teacher_desc, "field 'tv_teacher_desc'", TextView.class);
     }
 
     @Override

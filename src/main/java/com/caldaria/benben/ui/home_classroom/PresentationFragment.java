@@ -85,9 +85,9 @@ public class PresentationFragment extends LazyVisibleFragment {
                         dataList.clear();
                     }
                     dataList.addAll(pageData);
-                    handler.sendEmptyMsg(successWhat);
+                    handler.sendMsg(successWhat);
                 } else {
-                    handler.sendObjMsg(errorWhat, "");
+                    handler.sendMsg(errorWhat, "");
                 }
             }
 
@@ -95,7 +95,7 @@ public class PresentationFragment extends LazyVisibleFragment {
             @Override
             public void onError(int responseCode, String errorMsg) {
                 Logger.logInfo("" + responseCode + "   " + errorMsg);
-                handler.sendObjMsg(errorWhat, errorMsg);
+                handler.sendMsg(errorWhat, errorMsg);
             }
         });
     }
@@ -127,8 +127,8 @@ public class PresentationFragment extends LazyVisibleFragment {
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 
@@ -136,12 +136,12 @@ public class PresentationFragment extends LazyVisibleFragment {
     protected void loadData() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(1, false);
             }
 
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.logInfo("" + dataList.size() + "" + total);
                 if (page < total) {
                     page++;

@@ -25,7 +25,7 @@ import com.caldaria.benben.ui.text.html.GlideImageGetter;
 import com.caldaria.benben.ui.text.html.MessageLinkMovement;
 import com.caldaria.benben.common.log.Logger;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -77,16 +77,16 @@ public class TeacherCourseDetailActivity extends BaseThemeActivity {
                 Logger.logInfo("" + response);
                 courseDetail = JSON.parseObject(response, TeacherCourseDetailBean.class);
                 if (courseDetail != null) {
-                    handler.sendEmptyMsg(successWhat);
+                    handler.sendMsg(successWhat);
                 } else {
-                    handler.sendObjMsg(errorWhat, "");
+                    handler.sendMsg(errorWhat, "");
                 }
             }
 
             @Override
             public void onError(int responseCode, String errorMsg) {
                 Logger.logInfo("" + responseCode + "   " + errorMsg);
-                handler.sendObjMsg(errorWhat, errorMsg);
+                handler.sendMsg(errorWhat, errorMsg);
             }
         });
     }
@@ -125,21 +125,21 @@ public class TeacherCourseDetailActivity extends BaseThemeActivity {
                     .setVideoTitle("" + courseDetail.getTitle())
                     .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void r(String url, Object... objects) {
-                            super.r(url, objects);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
                         }
 
                         @Override
-                        public void l(String url, Object... objects) {
-                            super.l(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                             //开始播放了才能旋转和全屏
                             orientationUtils.setEnable(true);
                             _isPlay = true;
                         }
 
                         @Override
-                        public void i(String url, Object... objects) {
-                            super.i(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
                             if (orientationUtils != null) orientationUtils.backToProtVideo();
                         }
                     })
@@ -175,7 +175,7 @@ public class TeacherCourseDetailActivity extends BaseThemeActivity {
                 break;
             case R.id.iv_bar_right:
                 //通知并关闭教师相关页面
-                EventBus.f().q(new EventBusBean("", 120));
+                EventBus.getDefault().post(new EventBusBean("", 120));
                 ActivityUtils.finishActivity(TeacherInformationActivity.class);
                 finish();
                 break;
@@ -209,7 +209,7 @@ public class TeacherCourseDetailActivity extends BaseThemeActivity {
     @Override
     public void onBackPressed() {
         if (orientationUtils != null) orientationUtils.backToProtVideo();
-        if (d_2.B(this)) return;
+        if (GSYVideoManager.backFromWindowFull(this)) return;
         super.onBackPressed();
     }
 

@@ -31,31 +31,31 @@ public class TeacherCourseDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_common_action_bar = Utils.f(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
+    target.rl_common_action_bar = Utils.findRequiredViewAsType(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_page_back, "field 'iv_page_back' and method 'onViewClicked'");
-    target.iv_page_back = Utils.c(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
+    target.iv_page_back = Utils.castView(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tv_page_name = Utils.f(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
+    target.tv_page_name = Utils.findRequiredViewAsType(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_bar_right, "field 'iv_bar_right' and method 'onViewClicked'");
-    target.iv_bar_right = Utils.c(view, R.id.iv_bar_right, "field 'iv_bar_right'", ImageView.class);
+    target.iv_bar_right = Utils.castView(view, R.id.iv_bar_right, "field 'iv_bar_right'", ImageView.class);
     rightClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.videoPlayer = Utils.f(source, R.id.video_teacher_course, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
-    target.tv_teacher_course_name = Utils.f(source, R.id.tv_teacher_course_name, "field 'tv_teacher_course_name'", TextView.class);
-    target.tv_look_num = Utils.f(source, R.id.tv_look_num, "field 'tv_look_num'", TextView.class);
-    target.tv_create_time = Utils.f(source, R.id.tv_create_time, "field 'tv_create_time'", TextView.class);
-    target.tv_course_desc = Utils.f(source, R.id.tv_course_desc, "field 'tv_course_desc'", TextView.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_teacher_course, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
+    target.tv_teacher_course_name = Utils.findRequiredViewAsType(source, R.id.tv_teacher_course_name, "field 'tv_teacher_course_name'", TextView.class);
+    target.tv_look_num = Utils.findRequiredViewAsType(source, R.id.tv_look_num, "field 'tv_look_num'", TextView.class);
+    target.tv_create_time = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tv_create_time'", TextView.class);
+    target.tv_course_desc = Utils.findRequiredViewAsType(source, R.id.tv_course_desc, "field 'tv_course_desc'", TextView.class);
   }
 
   @Override

@@ -81,7 +81,7 @@ public class TeacherInformationActivity extends BaseThemeActivity {
     @Override
     protected void initView() {
         String name = getIntent().getStringExtra("name");
-        extraInfo = getIntent().getStringExtra("");
+        extraInfo = getIntent().getStringExtra("aid");
         tv_page_name.setText(name + "");
 
         tv_binding_teacher_student.setVisibility(View.GONE);
@@ -96,9 +96,9 @@ public class TeacherInformationActivity extends BaseThemeActivity {
         tabTitles.add("");
 
         fragments = new ArrayList<>();
-        fragments.add(PersonalProfileFragment.newInstance(getIntent().getStringExtra("")));
-        fragments.add(ArticlesWorksFragment.newInstance(getIntent().getStringExtra("")));
-        fragments.add(PresentationFragment.newInstance(getIntent().getStringExtra("")));
+        fragments.add(PersonalProfileFragment.newInstance(getIntent().getStringExtra("aid")));
+        fragments.add(ArticlesWorksFragment.newInstance(getIntent().getStringExtra("aid")));
+        fragments.add(PresentationFragment.newInstance(getIntent().getStringExtra("aid")));
 
         TitledFragmentAdapter mPagerAdapter = new TitledFragmentAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(mPagerAdapter);
@@ -117,7 +117,7 @@ public class TeacherInformationActivity extends BaseThemeActivity {
         profile = bean;
         userInfo = LoginCache.getInstance().getUserInfo();
         userId = getIntent().getStringExtra("userID");
-        extraInfo = getIntent().getStringExtra("");
+        extraInfo = getIntent().getStringExtra("aid");
         Logger.logInfo(userInfo.getUser_type()+""+ userId +"   "+ extraInfo);
         if(userInfo.getUser_type() == 1) {
             tv_binding_teacher_student.setText("");
@@ -169,19 +169,19 @@ public class TeacherInformationActivity extends BaseThemeActivity {
         params.put("type", "2");
         params.put("student_id", userId);
         params.put("", extraInfo);
-        RequestHelper.getInstance().request("", ApiUrls.BIND_RELATION, params, new ResultCallback() {
+        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.BIND_RELATION, params, new ResultCallback() {
             @Override
             public void onSuccess(String response, String... paramSet) {
                 Logger.logInfo(paramSet[0] + "");
                 bindCourseBean = JSON.parseObject(response, ActionBindCourseBean.class);
 
-                handler.sendEmpty(msgFinish);
+                handler.sendMsg(msgFinish);
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 Logger.logInfo(errorCode + "    " + errorMsg);
-                handler.sendWithObject(msgError, errorMsg);
+                handler.sendMsg(msgError, errorMsg);
             }
         });
     }
@@ -194,19 +194,19 @@ public class TeacherInformationActivity extends BaseThemeActivity {
         Map<String, String> params = new HashMap<>();
         params.put("type", "1");
         params.put("student_id", "");
-        RequestHelper.getInstance().request("", ApiUrls.BIND_RELATION, params, new ResultCallback() {
+        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.BIND_RELATION, params, new ResultCallback() {
             @Override
             public void onSuccess(String response, String... paramSet) {
                 Logger.logInfo(paramSet[0] + "");
                 bindCourseBean = JSON.parseObject(response, ActionBindCourseBean.class);
 
-                handler.sendEmpty(msgAdviserBound);
+                handler.sendMsg(msgAdviserBound);
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 Logger.logInfo(errorCode + "    " + errorMsg);
-                handler.sendWithObject(msgError, errorMsg);
+                handler.sendMsg(msgError, errorMsg);
             }
         });
     }
@@ -220,7 +220,7 @@ public class TeacherInformationActivity extends BaseThemeActivity {
         CustomCommonMessage customMessage = new CustomCommonMessage();
         customMessage.name = bean.getName();
         customMessage.avatar_text = bean.getAvatar_text();
-        customMessage.aid = getIntent().getStringExtra("");
+        customMessage.aid = getIntent().getStringExtra("aid");
         customMessage.im_type = "3";
         String msgCustomContent = JSON.toJSONString(customMessage);
 

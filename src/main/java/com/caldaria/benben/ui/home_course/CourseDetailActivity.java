@@ -32,7 +32,7 @@ import com.caldaria.benben.cache.util.LoginCache;
 import com.caldaria.benben.common.log.Logger;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
-import com.unicom.libcommon.utils.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 import com.unicom.libviews.ViewPager.CustomViewpager;
@@ -113,23 +113,23 @@ public class CourseDetailActivity extends BaseThemeActivity {
     private void loadCourseDetail() {
         showLoading("");
         Map<String, String> params = new HashMap<>();
-        params.put("", getIntent().getStringExtra(""));
-        RequestHelper.getInstance().request("", ApiUrls.COURSE_DETAIL, params, new ResultCallback() {
+        params.put("", getIntent().getStringExtra("aid"));
+        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.COURSE_DETAIL, params, new ResultCallback() {
             @Override
             public void onSuccess(String response, String... paramSet) {
                 Logger.logInfo("" + response);
                 courseDetail = JSON.parseObject(response, CourseDetailBean.class);
                 if (courseDetail != null) {
-                    handler.sendEmpty(msgCourseLoaded);
+                    handler.sendMsg(msgCourseLoaded);
                 } else {
-                    handler.sendWithObject(msgError, "");
+                    handler.sendMsg(msgError, "");
                 }
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 Logger.logInfo(errorCode + "   " + errorMsg);
-                handler.sendWithObject(msgError, errorMsg);
+                handler.sendMsg(msgError, errorMsg);
             }
         });
     }
@@ -226,19 +226,19 @@ public class CourseDetailActivity extends BaseThemeActivity {
         params.put("", String.valueOf(courseDetail.getAid()));
         params.put("type", "1");
         params.put("student_id", "");
-        RequestHelper.getInstance().request("", ApiUrls.BIND_RELATION, params, new ResultCallback() {
+        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.BIND_RELATION, params, new ResultCallback() {
             @Override
             public void onSuccess(String response, String... paramSet) {
                 Logger.logInfo(paramSet[0] + "");
                 bindCourseBean = JSON.parseObject(response, ActionBindCourseBean.class);
 
-                handler.sendEmpty(msgBindAdviser);
+                handler.sendMsg(msgBindAdviser);
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 Logger.logInfo(errorCode + "    " + errorMsg);
-                handler.sendWithObject(msgBindError, errorMsg);
+                handler.sendMsg(msgBindError, errorMsg);
             }
         });
     }

@@ -91,7 +91,7 @@ public class LiveClassActivity extends BaseThemeActivity {
                         items.clear();
                     }
                     items.addAll(data);
-                    handler.sendEmptyMsg(successCode);
+                    handler.sendMsg(successCode);
                 }else
                     handler.sendMsg(errorCode,"");
             }
@@ -122,15 +122,15 @@ public class LiveClassActivity extends BaseThemeActivity {
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 
 
     @Override
     protected int getLayoutId() {
-        StatusBarUtil.setup(this);
+        StatusBarUtil.applyTransparentStatusBar(this);
         return R.layout.activity_live_class;
     }
 

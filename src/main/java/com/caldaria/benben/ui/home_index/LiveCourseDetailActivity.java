@@ -83,23 +83,23 @@ public class LiveCourseDetailActivity extends BaseThemeActivity {
 
     private void loadLiveCourseDetail() {
         Map<String, String> map = new HashMap<>();
-        map.put("", getIntent().getStringExtra(""));
+        map.put("", getIntent().getStringExtra("aid"));
         RequestHelper.getInstance().requestWithUserToken("", ApiUrls.liveClassDetail, map, new ResultCallback() {
             @Override
             public void onSuccess(String jsonStr, String... args) {
                 Logger.logInfo(jsonStr + "");
                 liveClassDetail = JSON.parseObject(jsonStr, LiveClassDetailBean.class);
                 if (liveClassDetail != null) {
-                    handler.sendEmpty(successWhat);
+                    handler.sendMsg(successWhat);
                 } else {
-                    handler.sendWithObject(failWhat, "");
+                    handler.sendMsg(failWhat, "");
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
                 Logger.logInfo(code + "   " + msg);
-                handler.sendWithObject(failWhat, msg);
+                handler.sendMsg(failWhat, msg);
             }
         });
     }

@@ -60,13 +60,13 @@ public class StudyAbroadConsultationActivity extends BaseThemeActivity {
             public void onSuccess(String jsonStr, String... args) {
                 Logger.logInfo(jsonStr + "");
                 agreement = JSON.parseObject(jsonStr, PolicyAgreementBean.class);
-                handler.sendEmpty(agreementSuccessWhat);
+                handler.sendMsg(agreementSuccessWhat);
             }
 
             @Override
             public void onError(int code, String msg) {
                 Logger.logInfo(code + "   " + msg);
-                handler.sendWithObject(agreementErrorWhat, msg);
+                handler.sendMsg(agreementErrorWhat, msg);
             }
         });
     }
@@ -83,13 +83,13 @@ public class StudyAbroadConsultationActivity extends BaseThemeActivity {
             public void onSuccess(String jsonStr, String... args) {
                 Logger.logInfo(args[0] + "");
                 actionBindCourse = JSON.parseObject(jsonStr, ActionBindCourseBean.class);
-                handler.sendEmpty(consultSuccessWhat);
+                handler.sendMsg(consultSuccessWhat);
             }
 
             @Override
             public void onError(int code, String msg) {
                 Logger.logInfo(code + "    " + msg);
-                handler.sendWithObject(consultErrorWhat, msg);
+                handler.sendMsg(consultErrorWhat, msg);
             }
         });
     }

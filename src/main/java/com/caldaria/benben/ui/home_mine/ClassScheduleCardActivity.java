@@ -90,7 +90,7 @@ public class ClassScheduleCardActivity extends BaseThemeActivity {
     private final int msgCourseError = 106;
     private int currentPage;
     private int totalCount;
-    private String todayYmd = DateUtils.normalizeDate(DateUtils.formatNow(DateUtils.formatDate));
+    private String todayYmd = DateUtils.normalizeDate(DateUtils.getCurrentTime(DateUtils.formatDate));
 
     @BindView(R.id.ll_blank_page)
     LinearLayout ll_blank_page;
@@ -442,8 +442,8 @@ public class ClassScheduleCardActivity extends BaseThemeActivity {
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 
@@ -468,13 +468,13 @@ public class ClassScheduleCardActivity extends BaseThemeActivity {
                             }
                             handler.sendEmptyMessage(msgCalendarReady);
                         } else {
-                            handler.sendMessage(msgCalendarError, "");
+                            handler.sendMsg(msgCalendarError, "");
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        handler.sendMessage(msgCalendarError, msg);
+                        handler.sendMsg(msgCalendarError, msg);
                         Logger.logInfo("" + code + "" + msg);
                     }
                 });
@@ -506,14 +506,14 @@ public class ClassScheduleCardActivity extends BaseThemeActivity {
                             allCourses.addAll(courseItems);
                             handler.sendEmptyMessage(msgCourseReady);
                         } else {
-                            handler.sendMessage(msgCourseError, "");
+                            handler.sendMsg(msgCourseError, "");
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
                         Logger.logInfo("" + code + "   " + msg);
-                        handler.sendMessage(msgCourseError, msg);
+                        handler.sendMsg(msgCourseError, msg);
                     }
                 });
     }

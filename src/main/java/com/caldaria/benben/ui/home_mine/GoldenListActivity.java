@@ -8,13 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.adapter.home_mine.GoldenListRLAdapter;
 import com.caldaria.benben.bean.EventBusBean;
@@ -29,8 +30,8 @@ import com.caldaria.benben.ui.dialog.ConfirmDialog;
 import com.caldaria.benben.ui.dialog.TwoChoiceAddDialog;
 import com.caldaria.benben.ui.home_mine.mytask.MyTaskActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 
@@ -41,7 +42,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  *可接单的任务列表
@@ -86,7 +87,7 @@ public class GoldenListActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String result, String... params) {
                 Logger.logInfo("" + result);
-                GlodenListBean responseObject = f.a.a.a.parseObject(result, GlodenListBean.class);
+                GlodenListBean responseObject = JSON.parseObject(result, GlodenListBean.class);
                 if (responseObject != null) {
                     pageItems = responseObject.getData();
                     total = responseObject.getTotal();
@@ -94,7 +95,7 @@ public class GoldenListActivity extends BaseThemeActivity {
                         goldenItems.clear();
                     }
                    goldenItems.addAll(pageItems);
-                    handler.sendEmptyMsg(msgLoaded);
+                    handler.sendMsg(msgLoaded);
                 } else {
                     handler.sendMsg(msgError, "");
                 }
@@ -119,7 +120,7 @@ public class GoldenListActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String result, String... params) {
                 Logger.logInfo("" + result);
-                handler.sendEmptyMsg(msgAccepted);
+                handler.sendMsg(msgAccepted);
             }
 
             @Override
@@ -192,8 +193,8 @@ public class GoldenListActivity extends BaseThemeActivity {
 
     private void finishRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 
@@ -223,7 +224,7 @@ public class GoldenListActivity extends BaseThemeActivity {
     @Override
     protected void initView() {
         tv_page_name.setText("");
-        getLifecycle().a(new EventBusObserver(this, c_2.f()));
+        getLifecycle().addObserver(new EventBusObserver(this, EventBus.getDefault()));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
     }
@@ -235,14 +236,14 @@ public class GoldenListActivity extends BaseThemeActivity {
 
     @Override
     protected void initListener() {
-        refreshLayout.r0(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@h0 f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(1,false);
             }
 
             @Override
-            public void l(@h0 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.logInfo(goldenItems.size() + "" + total);
                 if (page < total) {
                     page = page + 1;

@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.adapter.home_mine.IntegralRLAdapter;
 import com.caldaria.benben.bean.UserInfoBean;
@@ -23,8 +24,8 @@ import com.caldaria.benben.common.log.Logger;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.network.RequestHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 
@@ -74,7 +75,7 @@ public class IntegralManagerActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String result, String... params) {
                 Logger.logInfo("" + result);
-                IntegralBean responseObject = f.a.a.a.parseObject(result, IntegralBean.class);
+                IntegralBean responseObject = JSON.parseObject(result, IntegralBean.class);
                 if (responseObject != null) {
                     pageItems = responseObject.getData();
                     total = responseObject.getTotal();
@@ -82,7 +83,7 @@ public class IntegralManagerActivity extends BaseThemeActivity {
                         allItems.clear();
                     }
                     allItems.addAll(pageItems);
-                    handler.sendEmptyMsg(msgLoaded);
+                    handler.sendMsg(msgLoaded);
                 } else {
                     handler.sendMsg(msgError, "");
                 }
@@ -103,8 +104,8 @@ public class IntegralManagerActivity extends BaseThemeActivity {
 
     private void finishRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 
@@ -150,14 +151,14 @@ public class IntegralManagerActivity extends BaseThemeActivity {
 
     @Override
     protected void initListener() {
-        refreshLayout.r0(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@h0 f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(1,false);
             }
 
             @Override
-            public void l(@h0 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.logInfo(allItems.size() + "" + total);
                 if (page < total) {
                     page = page + 1;

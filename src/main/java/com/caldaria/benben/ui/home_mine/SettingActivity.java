@@ -31,7 +31,7 @@ import com.caldaria.benben.ui.login.PrivacyPolicyActivity;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.unicom.libcommon.ActivityUtils;
-import com.unicom.libcommon.ui.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libcommon.util.StringUtils;
 
 /**
@@ -78,7 +78,7 @@ public class SettingActivity extends BaseThemeActivity {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 SettingActivity.this.dismissLoading();
             }
 
@@ -112,7 +112,7 @@ public class SettingActivity extends BaseThemeActivity {
         super.onResume();
         UserInfoBean userInfoBean = LoginCache.getInstance().getUserInfo();
         if (!TextUtils.isEmpty(userInfoBean.getMobile())) {
-            tv_bind_phone.setText(StringUtils.maskRange(userInfoBean.getMobile(), 3, 4));
+            tv_bind_phone.setText(StringUtils.maskPhone(userInfoBean.getMobile(), 3, 4));
         }
     }
 
@@ -172,7 +172,7 @@ public class SettingActivity extends BaseThemeActivity {
                 break;
 
             case R.id.ll_current_version:
-                versionChecker.checkUpdate();
+                versionChecker.checkVersion();
                 break;
             case R.id.ll_clear_cache:
                 CacheUtils.clearAppCache();
@@ -201,7 +201,7 @@ public class SettingActivity extends BaseThemeActivity {
                         AccountManager.logout();
                         Intent intent = new Intent(context, LoginActivity.class);
                         startActivity(intent);
-                        ActivityUtils.finishActivitiesExcept(LoginActivity.class);
+                        ActivityUtils.finishAllExcept(LoginActivity.class);
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class SettingActivity extends BaseThemeActivity {
                         AccountManager.logout();
                         Intent intent = new Intent(context, LoginActivity.class);
                         startActivity(intent);
-                        ActivityUtils.finishActivitiesExcept(LoginActivity.class);
+                        ActivityUtils.finishAllExcept(LoginActivity.class);
                     }
                 });
             }

@@ -39,8 +39,8 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.unicom.libcommon.data.MimeTypes;
-import com.unicom.libcommon.ui.ViewCapture;
+import com.unicom.libcommon.constant.MimeTypes;
+import com.unicom.libcommon.utils.ViewCapture;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 import com.yanzhenjie.permission.Action;
@@ -120,7 +120,7 @@ public class ShareAppActivity extends BaseThemeActivity {
                     @Override
                     public void onError(int code, String message) {
                         Logger.logInfo(code + "   " + message);
-                        handler.sendMessage(loadFailWhat, message);
+                        handler.sendMsg(loadFailWhat, message);
 
                     }
                 });
@@ -138,7 +138,7 @@ public class ShareAppActivity extends BaseThemeActivity {
      * 分享图片
      */
     private void shareImage(int responseCode) {
-        imagePath = ViewCapture.captureView(ll_share_app, this
+        imagePath = ViewCapture.saveViewToFile(ll_share_app, this
                 , "share_app");
         wxApi = WXAPIFactory.createWXAPI(context, "", false);
         if (responseCode == REQUEST_CODE_WECHAT) {
@@ -357,9 +357,9 @@ public class ShareAppActivity extends BaseThemeActivity {
      */
     private static String getMimeType(String fileName) {
         String type = "";
-        for (int i = 0; i < MimeTypes.table.length; i++) {
-            if (fileName.contains(MimeTypes.table[i][0].toString())) {
-                type = MimeTypes.table[i][1];
+        for (int i = 0; i < MimeTypes.EXTENSIONS.length; i++) {
+            if (fileName.contains(MimeTypes.EXTENSIONS[i][0].toString())) {
+                type = MimeTypes.EXTENSIONS[i][1];
                 break;
             }
         }

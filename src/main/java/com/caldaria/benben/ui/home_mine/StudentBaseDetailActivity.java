@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -28,8 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.e.g_2;
-import com.bigkoo.pickerview.g.c_2;
+import com.alibaba.fastjson.JSON;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.caldaria.benben.R;
 import com.caldaria.benben.adapter.login.SubjectRLAdapter;
 import com.caldaria.benben.bean.EventBusBean;
@@ -165,7 +166,7 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
             confirmDialog.setOnClickListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    executor.m();
+                    executor.execute();
                 }
 
                 @Override
@@ -261,12 +262,12 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from the settings screen: all three permissions are checked again, and the
         // picker opens only if every one is now granted.
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            if (com.yanzhenjie.permission.b.p(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA))
+            if (com.yanzhenjie.permission.AndPermission.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA))
                 openHeadPicker();
             else logMessage("未获得权限");
         }
@@ -279,37 +280,37 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
     private void requestStoragePermission(int requestCode) {
         permissionMessage = "为了上传照片，请前往 示例应用 设置界面，允许相机、存储卡权限";
         permissionDeniedTip = "无法上传照片";
-        com.yanzhenjie.permission.b.x(activity)
-                .d()
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .b(permissionRationale)
-                .a(new com.yanzhenjie.permission.a<List<String>>() {
+        com.yanzhenjie.permission.AndPermission.with(activity)
+                .runtime()
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .rationale(permissionRationale)
+                .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         for (int i = 0; i < permissions.size(); i++) {
                             Logger.logInfo("获取的权限：" + permissions.get(i));
                         }
                         openHeadPicker();
                     }
                 })
-                .c(new com.yanzhenjie.permission.a<List<String>>() {
+                .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         // The rationale and settings message come from permissionMessage, which
                         // requestStoragePermission sets just before starting the request.
                         // requestCode is handed on, and onActivityResult matches it against
                         // PERMISSION_REQUEST_CODE.
-                        if (com.yanzhenjie.permission.b.j(context, permissions)) {
+                        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
                             new AlertDialog.Builder(context)
                                     .setTitle("权限申请")
                                     .setMessage(permissionMessage)
                                     .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            com.yanzhenjie.permission.b.x(activity)
-                                                    .d()
-                                                    .a()
-                                                    .a(requestCode);
+                                            com.yanzhenjie.permission.AndPermission.with(activity)
+                                                    .runtime()
+                                                    .setting()
+                                                    .start(requestCode);
                                         }
                                     })
                                     .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
@@ -382,10 +383,10 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
      * Pickers are built on first use and kept, so their option lists load once and a reopened
      * picker reuses the same instance.
      */
-    private com.bigkoo.pickerview.g.b degreePicker;
-    private com.bigkoo.pickerview.g.b gradePicker;
-    private com.bigkoo.pickerview.g.b genderPicker;
-    private c_2 birthdayPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView degreePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView gradePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView genderPicker;
+    private TimePickerView birthdayPicker;
     List<String> degreeOptions = null;
     List<String> genderOptions = null;
     List<String> gradeOptions = null;
@@ -400,10 +401,10 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
         // looks up both lists with options1.
         if (gradePicker == null) {
             gradeOptions = EducationOptions.getEducationLevels();
-            gradeSubOptions = EducationOptions.getGradeSubLevels();
-            gradePicker = new com.bigkoo.pickerview.c.a(this, new com.bigkoo.pickerview.e.e_2() {
+            gradeSubOptions = EducationOptions.getGradeGroups();
+            gradePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     String subGrade = "";
                     // A top level may have a null or empty sub-list. Then only the level text is
                     // shown; otherwise option2 indexes that level's sub-list. For example, level
@@ -416,27 +417,27 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
                     tv_grade.setText(finalGrade);
                 }
             })
-                    .t(new com.bigkoo.pickerview.e.d_2() {
+                    .setOptionsSelectChangeListener(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
                         @Override
-                        public void a(int options1, int option2, int options3) {
+                        public void onOptionsSelectChanged(int options1, int option2, int options3) {
                         }
                     })
 
-                    .B("确定").j("取消")
-                    .I("在读年级").z(16).H(18).G(Color.BLACK)
-                    .A(Color.BLACK).i(Color.BLACK).F(Color.WHITE)
-                    .h(Color.WHITE).k(16).q("", "", "")
-                    .d(false)
-                    .l(false, false, false)
-                    .y(1, 1, 1)
-                    .u(false)
-                    .e(false)
-                    .f(true)
-                    .b();
+                    .setSubmitText("确定").setCancelText("取消")
+                    .setTitleText("在读年级").setSubCalSize(16).setTitleSize(18).setTitleColor(Color.BLACK)
+                    .setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK).setTitleBgColor(Color.WHITE)
+                    .setBgColor(Color.WHITE).setContentTextSize(16).setLabels("", "", "")
+                    .isCenterLabel(false)
+                    .setCyclic(false, false, false)
+                    .setSelectOptions(1, 1, 1)
+                    .setOutSideCancelable(false)
+                    .isDialog(false)
+                    .isRestoreItem(true)
+                    .build();
             // 二级联动
-            gradePicker.H(gradeOptions, gradeSubOptions);
+            gradePicker.setPicker(gradeOptions, gradeSubOptions);
         }
-        gradePicker.x();
+        gradePicker.show();
     }
 
     //最高学历选择
@@ -445,33 +446,33 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
             com.unicom.libcommon.util.KeyboardUtils.hideKeyboardForEditText(cet_nick_name, context);
         if (degreePicker == null) {
             degreeOptions = EducationOptions.getEducationLevels();
-            degreePicker = new com.bigkoo.pickerview.c.a(this, new com.bigkoo.pickerview.e.e_2() {
+            degreePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     Logger.logInfo("optionsDegree：" + options1 + "    " + option2 + "   " + options3);
                     tv_academic_degree.setText(degreeOptions.get(options1) + "");
                 }
             })
-                    .t(new com.bigkoo.pickerview.e.d_2() {
+                    .setOptionsSelectChangeListener(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
                         @Override
-                        public void a(int options1, int option2, int options3) {
+                        public void onOptionsSelectChanged(int options1, int option2, int options3) {
                         }
                     })
 
-                    .B("确定").j("取消")
-                    .I("").z(16).H(18).G(Color.BLACK)
-                    .A(Color.BLACK).i(Color.BLACK).F(Color.WHITE)
-                    .h(Color.WHITE).k(16).q("", "", "")
-                    .d(false)
-                    .l(false, false, false)
-                    .y(1, 1, 1)
-                    .u(false)
-                    .e(false)
-                    .f(true)
-                    .b();
-            degreePicker.G(degreeOptions);//一级选择器
+                    .setSubmitText("确定").setCancelText("取消")
+                    .setTitleText("").setSubCalSize(16).setTitleSize(18).setTitleColor(Color.BLACK)
+                    .setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK).setTitleBgColor(Color.WHITE)
+                    .setBgColor(Color.WHITE).setContentTextSize(16).setLabels("", "", "")
+                    .isCenterLabel(false)
+                    .setCyclic(false, false, false)
+                    .setSelectOptions(1, 1, 1)
+                    .setOutSideCancelable(false)
+                    .isDialog(false)
+                    .isRestoreItem(true)
+                    .build();
+            degreePicker.setPicker(degreeOptions);//一级选择器
         }
-        degreePicker.x();
+        degreePicker.show();
     }
 
     //性别选择
@@ -480,35 +481,35 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
             com.unicom.libcommon.util.KeyboardUtils.hideKeyboard(this);
         if (genderPicker == null) {
             genderOptions = EducationOptions.getGenders();
-            genderPicker = new com.bigkoo.pickerview.c.a(this, new com.bigkoo.pickerview.e.e_2() {
+            genderPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     Logger.logInfo("optionsDegree：" + options1 + "    " + option2 + "   " + options3);
                     tv_gender.setText(genderOptions.get(options1) + "");
                 }
             })
-                    .t(new com.bigkoo.pickerview.e.d_2() {
+                    .setOptionsSelectChangeListener(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
                         @Override
-                        public void a(int options1, int option2, int options3) {
+                        public void onOptionsSelectChanged(int options1, int option2, int options3) {
                             String str = "options1: " + options1 + "\noptions2: " + option2 + "\noptions3: " + options3;
                             Logger.logInfo("optionsDegree：" + str);
                         }
                     })
 
-                    .B("确定").j("取消")
-                    .I("").z(16).H(18).G(Color.BLACK)
-                    .A(Color.BLACK).i(Color.BLACK).F(Color.WHITE)
-                    .h(Color.WHITE).k(16).q("", "", "")
-                    .d(false)
-                    .l(false, false, false)
-                    .y(1, 1, 1)
-                    .u(false)
-                    .e(false)
-                    .f(true)
-                    .b();
-            genderPicker.G(genderOptions);//一级选择器
+                    .setSubmitText("确定").setCancelText("取消")
+                    .setTitleText("").setSubCalSize(16).setTitleSize(18).setTitleColor(Color.BLACK)
+                    .setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK).setTitleBgColor(Color.WHITE)
+                    .setBgColor(Color.WHITE).setContentTextSize(16).setLabels("", "", "")
+                    .isCenterLabel(false)
+                    .setCyclic(false, false, false)
+                    .setSelectOptions(1, 1, 1)
+                    .setOutSideCancelable(false)
+                    .isDialog(false)
+                    .isRestoreItem(true)
+                    .build();
+            genderPicker.setPicker(genderOptions);//一级选择器
         }
-        genderPicker.x();
+        genderPicker.show();
     }
 
     //出生日期选择
@@ -523,25 +524,25 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
             // Calendar months count from 0, so set(1940, 1, 1) is 1 February 1940, the earliest
             // date the birthday picker is given.
             minDate.set(1940, 1, 1);
-            birthdayPicker = new com.bigkoo.pickerview.c.b(this, new g_2() {
+            birthdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
-                    Logger.logInfo("时间：" + DateUtils.format2(date, DateUtils.formatDate));
-                    tv_birthday.setText(DateUtils.format2(date, DateUtils.formatDate));
+                public void onTimeSelect(Date date, View v) {//选中事件回调
+                    Logger.logInfo("时间：" + DateUtils.date2String(date, DateUtils.formatDate));
+                    tv_birthday.setText(DateUtils.date2String(date, DateUtils.formatDate));
                 }
 
             })
-                    .J(new boolean[]{true, true, true, false, false, false}).j("取消").A("确定")
-                    .k(16).H(18).I("出生日期").G(Color.BLACK)
-                    .z(Color.BLACK).i(Color.BLACK).F(
-                    Color.WHITE).h(Color.WHITE)
-                    .l(selectedDate)
-                    .x(minDate, selectedDate)
-                    .r("年", "月", "日", "时", "分", "秒")
-                    .d(true)
-                    .b();
+                    .setType(new boolean[]{true, true, true, false, false, false}).setCancelText("取消").setSubmitText("确定")
+                    .setContentTextSize(16).setTitleSize(18).setTitleText("出生日期").setTitleColor(Color.BLACK)
+                    .setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK).setTitleBgColor(
+                    Color.WHITE).setBgColor(Color.WHITE)
+                    .setDate(selectedDate)
+                    .setRangDate(minDate, selectedDate)
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .isCenterLabel(true)
+                    .build();
         }
-        birthdayPicker.x();
+        birthdayPicker.show();
     }
 
     //添加/删除兴趣科目
@@ -659,13 +660,13 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String response, String... extra) {
                 Logger.logInfo("保存成功：" + extra[0]);
-                handler.send(saveSuccessWhat, extra[1]);
+                handler.sendMsg(saveSuccessWhat, extra[1]);
             }
 
             @Override
             public void onError(int statusCode, String errMessage) {
                 Logger.logInfo(statusCode + "  保存：" + errMessage);
-                handler.send(saveFailWhat, errMessage);
+                handler.sendMsg(saveFailWhat, errMessage);
             }
         });
 
@@ -799,19 +800,19 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
                 Logger.logInfo("上传图片：" + response);
                 // The response is parsed as a list of UploadImageBean and only the first entry is
                 // used. A null or empty list is reported as a failure with "数据异常".
-                List<UploadImageBean> uploadImages = f.a.a.a.parseArray(response, UploadImageBean.class);
+                List<UploadImageBean> uploadImages = JSON.parseArray(response, UploadImageBean.class);
                 if (uploadImages != null && uploadImages.size() > 0) {
                     // headImageBean is set before the message is sent, so handleMessage can read
                     // its path for the avatar.
                     headImageBean = uploadImages.get(0);
-                    handler.sendEmpty(uploadSuccessWhat);
-                } else handler.send(uploadFailWhat, "数据异常");
+                    handler.sendMsg(uploadSuccessWhat);
+                } else handler.sendMsg(uploadFailWhat, "数据异常");
             }
 
             @Override
             public void onError(int statusCode, String errMessage) {
                 Logger.logInfo(statusCode + "   上传图片：" + errMessage);
-                handler.send(uploadFailWhat, errMessage);
+                handler.sendMsg(uploadFailWhat, errMessage);
             }
         });
     }
@@ -836,7 +837,7 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
             case saveSuccessWhat:
                 dismissLoading();
                 // Other screens are told about the profile change before this screen closes.
-                org.greenrobot.eventbus.c_2.f().q(new EventBusBean("更新个人信息", 111));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusBean("更新个人信息", 111));
                 finish();
                 break;
         }

@@ -154,12 +154,12 @@ public class TeacherAdviserBaseDetailActivity extends BaseThemeActivity {
 
     // 设备欠缺相应权限
     // 请求动态获取权限
-    AndPermission.x(activity)
-        .d()
-        .d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+    AndPermission.with(activity)
+        .runtime()
+        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA)
-        .b(rationaleListener)
-        .a(
+        .rationale(rationaleListener)
+        .onGranted(
             new Action<List<String>>() {
               @Override
               public void onAction(List<String> permissions) {
@@ -170,12 +170,12 @@ public class TeacherAdviserBaseDetailActivity extends BaseThemeActivity {
                 openHeadImagePicker();
               }
             })
-        .c(
+        .onDenied(
             new Action<List<String>>() {
               @Override
               public void onAction(List<String> rejectPermissions) {
                 // 权限被永久拒绝时，引导用户前往设置界面
-                if (AndPermission.j(context, rejectPermissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(context, rejectPermissions)) {
                   new AlertDialog.Builder(context)
                       .setTitle("")
                       .setMessage(permissionRationaleMessage)
@@ -185,10 +185,10 @@ public class TeacherAdviserBaseDetailActivity extends BaseThemeActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                               // 前往设置权限
-                              AndPermission.x(activity)
-                                  .d()
-                                  .a()
-                                  .a(requestCode);
+                              AndPermission.with(activity)
+                                  .runtime()
+                                  .setting()
+                                  .start(requestCode);
                             }
                           })
                       .setNegativeButton(
@@ -238,7 +238,7 @@ public class TeacherAdviserBaseDetailActivity extends BaseThemeActivity {
     if (requestCode == REQUEST_CODE_PERMISSION) {
       // 从设置界面回到该Activity后，重新检测是否开启权限。
       boolean hasPermission =
-          AndPermission.p(
+          AndPermission.hasPermissions(
               this,
               Manifest.permission.WRITE_EXTERNAL_STORAGE,
               Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -320,16 +320,16 @@ public class TeacherAdviserBaseDetailActivity extends BaseThemeActivity {
                     JSON.parseArray(response, UploadImageBean.class);
                 if (arrayList != null && arrayList.size() > 0) {
                   uploadedHeadImage = arrayList.get(0);
-                  handler.sendEmpty(MSG_UPLOAD_OK);
+                  handler.sendMsg(MSG_UPLOAD_OK);
                 } else {
-                  handler.send(MSG_UPLOAD_FAIL, "");
+                  handler.sendMsg(MSG_UPLOAD_FAIL, "");
                 }
               }
 
               @Override
               public void onError(int code, String err) {
                 Logger.logInfo(code + "" + err);
-                handler.send(MSG_UPLOAD_FAIL, err);
+                handler.sendMsg(MSG_UPLOAD_FAIL, err);
               }
             });
   }
@@ -373,29 +373,29 @@ public class TeacherAdviserBaseDetailActivity extends BaseThemeActivity {
                   new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) { // 选中事件回调
-                      Logger.logInfo("" + DateUtils.format2(date, DateUtils.formatDate));
+                      Logger.logInfo("" + DateUtils.date2String(date, DateUtils.formatDate));
 
-                      tv_birthday.setText(DateUtils.format2(date, DateUtils.formatDate));
+                      tv_birthday.setText(DateUtils.date2String(date, DateUtils.formatDate));
                     }
                   })
-              .J(new boolean[] {true, true, true, false, false, false}) // 只显示年月日
-              .j("")
-              .A("")
-              .k(16)
-              .H(18)
-              .I("")
-              .G(Color.BLACK)
-              .z(Color.BLACK)
-              .i(Color.BLACK)
-              .F(Color.WHITE)
-              .h(Color.WHITE)
-              .l(nowDate) // 当前选中时间
-              .x(startDate, nowDate) // 时间范围
-              .r("", "", "", "", "", "")
-              .d(true)
-              .b();
+              .setType(new boolean[] {true, true, true, false, false, false}) // 只显示年月日
+              .setCancelText("")
+              .setSubmitText("")
+              .setContentTextSize(16)
+              .setTitleSize(18)
+              .setTitleText("")
+              .setTitleColor(Color.BLACK)
+              .setSubmitColor(Color.BLACK)
+              .setCancelColor(Color.BLACK)
+              .setTitleBgColor(Color.WHITE)
+              .setBgColor(Color.WHITE)
+              .setDate(nowDate) // 当前选中时间
+              .setRangDate(startDate, nowDate) // 时间范围
+              .setLabel("", "", "", "", "", "")
+              .isCenterLabel(true)
+              .build();
     }
-    birthdayPicker.x();
+    birthdayPicker.show();
   }
 
   /** 选择性别 */
@@ -417,7 +417,7 @@ public class TeacherAdviserBaseDetailActivity extends BaseThemeActivity {
                       tv_gender.setText("" + genderOptions.get(options1));
                     }
                   })
-              .t(
+              .setOptionsSelectChangeListener(
                   new OnOptionsSelectChangeListener() {
                     @Override
                     public void onOptionsSelectChanged(int options1, int options2, int options3) {
@@ -431,28 +431,28 @@ public class TeacherAdviserBaseDetailActivity extends BaseThemeActivity {
                       Logger.logInfo("optionsDegree：" + tx);
                     }
                   })
-              .B("")
-              .j("")
-              .I("")
-              .z(16)
-              .H(18)
-              .G(-16777216)
-              .A(-16777216)
-              .i(Color.BLACK)
-              .F(Color.WHITE)
-              .h(Color.WHITE)
-              .k(16)
-              .q("", "", "")
-              .d(false)
-              .l(false, false, false)
-              .y(1, 1, 1)
-              .u(false)
-              .e(false)
-              .f(true)
-              .b();
-      genderPicker.G(genderOptions);
+              .setSubmitText("")
+              .setCancelText("")
+              .setTitleText("")
+              .setSubCalSize(16)
+              .setTitleSize(18)
+              .setTitleColor(-16777216)
+              .setSubmitColor(-16777216)
+              .setCancelColor(Color.BLACK)
+              .setTitleBgColor(Color.WHITE)
+              .setBgColor(Color.WHITE)
+              .setContentTextSize(16)
+              .setLabels("", "", "")
+              .isCenterLabel(false)
+              .setCyclic(false, false, false)
+              .setSelectOptions(1, 1, 1)
+              .setOutSideCancelable(false)
+              .isDialog(false)
+              .isRestoreItem(true)
+              .build();
+      genderPicker.setPicker(genderOptions);
     }
-    genderPicker.x();
+    genderPicker.show();
   }
 
   /** 保存个人资料 */
@@ -501,13 +501,13 @@ public class TeacherAdviserBaseDetailActivity extends BaseThemeActivity {
               @Override
               public void onSuccess(String response, String... succInfo) {
                 Logger.logInfo("" + succInfo[0]);
-                handler.send(MSG_SAVE_OK, succInfo[1]);
+                handler.sendMsg(MSG_SAVE_OK, succInfo[1]);
               }
 
               @Override
               public void onError(int code, String err) {
                 Logger.logInfo(code + "" + err);
-                handler.send(MSG_SAVE_FAIL, err);
+                handler.sendMsg(MSG_SAVE_FAIL, err);
               }
             });
   }
@@ -532,7 +532,7 @@ public class TeacherAdviserBaseDetailActivity extends BaseThemeActivity {
       case MSG_SAVE_OK:
         dismissLoading();
         //发送事件信息，表示更新了个人信息
-        EventBus.f().q(new EventBusBean("更新个人信息", 111));
+        EventBus.getDefault().post(new EventBusBean("更新个人信息", 111));
         finish();
         break;
     }

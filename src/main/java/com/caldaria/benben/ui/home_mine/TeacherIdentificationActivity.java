@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,10 +152,10 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
         permissionTip = "为了上传照片，请前往 示例应用 设置界面，允许相机、存储卡权限";
         permissionFailTip = "无法上传照片";
         AndPermission.with(activity)
-                .d()
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .b(rationaleListener)//设置自定义权限请求逻辑
-                .a(new Action<List<String>>() {
+                .runtime()
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .rationale(rationaleListener)//设置自定义权限请求逻辑
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         for (int i = 0; i < data.size(); i++) {
@@ -167,7 +167,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
                             pickLicenseImages();
                         }
                     }
-                }).c(new Action<List<String>>() {
+                }).onDenied(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 boolean f = AndPermission.hasAlwaysDeniedPermission(context, data);
@@ -178,7 +178,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
                             .setMessage(permissionTip)
                             .setPositiveButton("", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
-                                    AndPermission.with(activity).d().a().a(requestCode);
+                                    AndPermission.with(activity).runtime().setting().start(requestCode);
                                 }
                             }).setNegativeButton("", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -289,9 +289,9 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
                 break;
             case R.id.iv_id_card_positive:
                 //正面获取身份证图片
-                if (c_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        && c_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        && c_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     //选择图片
                     pickIdCardImage(REQUEST_FRONT);
                 } else {
@@ -300,9 +300,9 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
                 break;
             case R.id.iv_id_card_reverse:
                 //反面获取身份证图片
-                if (c_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        && c_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        && c_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     //选择图片
                     pickIdCardImage(REQUEST_REVERSE);
                 } else {
@@ -369,9 +369,9 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
 
     //先检查权限
     private void checkPermissionAndPick(int requestCode) {
-        if (PackageManager.PERMISSION_GRANTED == c_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                && PackageManager.PERMISSION_GRANTED == c_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                && PackageManager.PERMISSION_GRANTED == c_2.a(this, Manifest.permission.CAMERA)) {
+        if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                && PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)) {
             if (REQUEST_FRONT == requestCode || REQUEST_REVERSE == requestCode) {
                 pickIdCardImage(requestCode);
             } else if (REQUEST_LICENSE == requestCode) {
@@ -513,9 +513,9 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
                 List<UploadImageBean> images = JSON.parseArray(content, UploadImageBean.class);
                 if (null != images && images.size() > 0) {
                     reverseId = images.get(0).getId();
-                    handler.sendEmpty(reverseUploadedWhat);
+                    handler.sendMsg(reverseUploadedWhat);
                 } else {
-                    handler.sendObj(reverseUploadErrorWhat, "");
+                    handler.sendMsg(reverseUploadErrorWhat, "");
                 }
             }
 
@@ -523,7 +523,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
             public void onError(int code, String errorMsg) {
                 Logger.logInfo(code + "   上传反面图片：" + errorMsg);
                 uploadingBack = false;
-                handler.sendObj(reverseUploadErrorWhat, errorMsg);
+                handler.sendMsg(reverseUploadErrorWhat, errorMsg);
             }
         });
     }
@@ -541,9 +541,9 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
                 List<UploadImageBean> images = JSON.parseArray(content, UploadImageBean.class);
                 if (null != images && images.size() > 0) {
                     frontId = images.get(0).getId();
-                    handler.sendEmpty(frontUploadedWhat);
+                    handler.sendMsg(frontUploadedWhat);
                 } else {
-                    handler.sendObj(frontUploadErrorWhat, "");
+                    handler.sendMsg(frontUploadErrorWhat, "");
                 }
             }
 
@@ -551,7 +551,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
             public void onError(int code, String errorMsg) {
                 Logger.logInfo(code + "   上传正面图片：" + errorMsg);
                 uploadingFront = false;
-                handler.sendObj(frontUploadErrorWhat, errorMsg);
+                handler.sendMsg(frontUploadErrorWhat, errorMsg);
             }
         });
     }
@@ -585,9 +585,9 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
                         }
                     }
                     licenseIds = stringBuilder.toString();
-                    handler.sendEmpty(licenseUploadedWhat);
+                    handler.sendMsg(licenseUploadedWhat);
                 } else {
-                    handler.sendObj(licenseUploadErrorWhat, "");
+                    handler.sendMsg(licenseUploadErrorWhat, "");
                 }
             }
 
@@ -595,7 +595,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
             public void onError(int code, String errorMsg) {
                 Logger.logInfo(code + "" + errorMsg);
                 uploadingLicense = false;
-                handler.sendObj(licenseUploadErrorWhat, errorMsg);
+                handler.sendMsg(licenseUploadErrorWhat, errorMsg);
             }
         });
     }
@@ -617,13 +617,13 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String content, String... taskId) {
                 Logger.logInfo("" + taskId[0]);
-                handler.sendObj(submitSuccessWhat, taskId[1]);
+                handler.sendMsg(submitSuccessWhat, taskId[1]);
             }
 
             @Override
             public void onError(int code, String errorMsg) {
                 Logger.logInfo(code + "" + errorMsg);
-                handler.sendObj(submitErrorWhat, errorMsg);
+                handler.sendMsg(submitErrorWhat, errorMsg);
             }
         });
     }
@@ -636,13 +636,13 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
             public void onSuccess(String content, String... taskId) {
                 Logger.logInfo("" + content);
                 teacherStatus = JSON.parseObject(content, TeacherStatusBean.class);
-                handler.sendEmpty(statusLoadedWhat);
+                handler.sendMsg(statusLoadedWhat);
             }
 
             @Override
             public void onError(int code, String errorMsg) {
                 Logger.logInfo("" + code + "   " + errorMsg);
-                handler.sendObj(statusErrorWhat, errorMsg);
+                handler.sendMsg(statusErrorWhat, errorMsg);
             }
         });
     }

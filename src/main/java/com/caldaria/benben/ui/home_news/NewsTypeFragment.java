@@ -145,13 +145,13 @@ public class NewsTypeFragment extends LazyFragment {
                     newsList.addAll(dataList);
                     handler.sendEmptyMessage(loadSuccessMessage);
                 } else
-                    handler.sendMessage(loadErrorMessage, "");
+                    handler.sendMsg(loadErrorMessage, "");
             }
 
             @Override
             public void onError(int error, String msg) {
                 Logger.logInfo("" + error + "   " + msg);
-                handler.sendMessage(loadErrorMessage, msg);
+                handler.sendMsg(loadErrorMessage, msg);
             }
         });
     }
@@ -182,8 +182,8 @@ public class NewsTypeFragment extends LazyFragment {
     private void finishRefresh() {
         if (refreshLayout != null) {
             // 延迟300毫秒结束刷新和加载
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 
@@ -239,13 +239,13 @@ public class NewsTypeFragment extends LazyFragment {
             @Override
             public void onSuccess(String response, String... obj) {
                 Logger.logInfo("" + obj[0]);
-                handler.sendMessage(praiseMessage, String.valueOf(position));
+                handler.sendMsg(praiseMessage, String.valueOf(position));
             }
 
             @Override
             public void onError(int error, String msg) {
                 Logger.logInfo("" + error + "   " + msg);
-                handler.sendMessage(loadErrorMessage, msg);
+                handler.sendMsg(loadErrorMessage, msg);
             }
         });
     }

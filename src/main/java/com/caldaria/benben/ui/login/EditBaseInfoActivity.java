@@ -17,7 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.e.g_2;
-import com.bigkoo.pickerview.g.c_2;
+import com.alibaba.fastjson.JSON;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.caldaria.benben.R;
 import com.caldaria.benben.adapter.login.SubjectRLAdapter;
 import com.caldaria.benben.bean.UserInfoBean;
@@ -55,8 +61,8 @@ import com.unicom.libcommon.util.KeyboardUtils;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpDownloadClient;
 import com.unicom.libviews.EditText.ClearEditText;
-import com.yanzhenjie.permission.e_2;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -183,9 +189,9 @@ ClearEditText cet_invicode;
     }
     private String permissionMessage = "";
     private String permissionDeniedTip = "";
-    private e_2 rationaleListener = new e_2() {
+    private Rationale rationaleListener = new Rationale() {
         @Override
-        public void a(Context context, Object data, f_2 executor) {
+        public void showRationale(Context context, Object data, RequestExecutor executor) {
             ConfirmDialog confirmDialog = new ConfirmDialog(activity, "权限申请", "为了上传身份证照片，请允许 示例客户端 相机、存储卡权限", "允许", "拒绝");
             // The dialog can't be dismissed by back or outside touch, so the user must answer with
             // one of the two buttons.
@@ -194,7 +200,7 @@ ClearEditText cet_invicode;
             confirmDialog.setOnClickListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    executor.m();
+                    executor.execute();
                 }
 
                 @Override
@@ -215,30 +221,30 @@ ClearEditText cet_invicode;
         // dialog read the fields.
         permissionMessage = "为了上传照片，请前往 演示应用 设置界面，允许相机、存储卡权限";
         permissionDeniedTip = "无法上传照片";
-        com.yanzhenjie.permission.b.x(activity)
-                .d()
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .b(rationaleListener)
-                .a(new com.yanzhenjie.permission.a<List<String>>() {
+        com.yanzhenjie.permission.AndPermission.with(activity)
+                .runtime()
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .rationale(rationaleListener)
+                .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         for (int i = 0; i < permissions.size(); i++) {
-                            Logger.e("获取的权限：" + permissions.get(i));
+                            Logger.logError("获取的权限：" + permissions.get(i));
                         }
                         openPictureSelector();
                     }
                 })
-                .c(new com.yanzhenjie.permission.a<List<String>>() {
+                .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
-                        if (com.yanzhenjie.permission.b.j(context, permissions)) {
+                    public void onAction(List<String> permissions) {
+                        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
                             new AlertDialog.Builder(context).setTitle("权限申请").setMessage(permissionMessage)
                                     .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             // requestCode is passed on here so that its result
                                             // arrives in onActivityResult under the same code.
-                                            com.yanzhenjie.permission.b.x(activity).d().a().a(requestCode);
+                                            com.yanzhenjie.permission.AndPermission.with(activity).runtime().setting().start(requestCode);
                                         }
                                     })
                                     .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
@@ -255,13 +261,13 @@ ClearEditText cet_invicode;
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 100 equals REQUEST_CODE_PERMISSION_SETTING. Coming back with that code re-checks all
             // three permissions before opening the picker.
             case 100:
-                if (com.yanzhenjie.permission.b.p(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+                if (com.yanzhenjie.permission.AndPermission.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                     openPictureSelector();
                 } else {
                     logMessage("未获得权限");
@@ -285,7 +291,7 @@ ClearEditText cet_invicode;
     }
 
     List<String> genderOptions = null;
-    private com.bigkoo.pickerview.g.b genderPicker;
+    private OptionsPickerView genderPicker;
 
     /**
      * 显示性别选择器
@@ -298,53 +304,53 @@ ClearEditText cet_invicode;
         // screen's lifetime.
         if (genderPicker == null) {
             genderOptions = EducationOptions.getGenders();
-            genderPicker = new com.bigkoo.pickerview.c.a(this, new com.bigkoo.pickerview.e.e_2() {
+            genderPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String tx = "";
                     String optionsDegree = genderOptions.get(options1);
-                    Logger.e("optionsDegree：" + options1 + "    " + options2 + "   " + options3);
+                    Logger.logError("optionsDegree：" + options1 + "    " + options2 + "   " + options3);
                    tx= "" + optionsDegree + (TextUtils.isEmpty(tx) ? "" : tx);
                     tv_gender.setText(tx);
 
                 }
-            }).t(new com.bigkoo.pickerview.e.d_2() {
+            }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                 @Override
-                public void a(int options1, int options2, int options3) {
+                public void onOptionsSelectChanged(int options1, int options2, int options3) {
                     String str = "options1: " + options1 + "\noptions2: " + options2 + "\noptions3: " + options3;
-                    Logger.e(("optionsDegree：" + str));
+                    Logger.logError(("optionsDegree：" + str));
 
 
                 }
             })
-                    .B("确定")//确定按钮文字
-                    .j("取消")//取消按钮文字
-                    .I("")//标题
-                    .z(16)
-                    .H(18)
-                    .G(Color.BLACK)
-                    .A(Color.BLACK)
-                    .i(Color.BLACK)
-                    .F(Color.WHITE)
-                    .h(Color.WHITE)
-                    .k(16)
-                    .q("", "", "")
-                    .d(false)
-                    .l(false, false, false)
-                    .y(1, 1, 1)
-                    .u(false)
-                    .e(false)
-                    .f(true)
-                    .b();
-            genderPicker.G(genderOptions);
+                    .setSubmitText("确定")//确定按钮文字
+                    .setCancelText("取消")//取消按钮文字
+                    .setTitleText("")//标题
+                    .setSubCalSize(16)
+                    .setTitleSize(18)
+                    .setTitleColor(Color.BLACK)
+                    .setSubmitColor(Color.BLACK)
+                    .setCancelColor(Color.BLACK)
+                    .setTitleBgColor(Color.WHITE)
+                    .setBgColor(Color.WHITE)
+                    .setContentTextSize(16)
+                    .setLabels("", "", "")
+                    .isCenterLabel(false)
+                    .setCyclic(false, false, false)
+                    .setSelectOptions(1, 1, 1)
+                    .setOutSideCancelable(false)
+                    .isDialog(false)
+                    .isRestoreItem(true)
+                    .build();
+            genderPicker.setPicker(genderOptions);
         }
-        genderPicker.x();
+        genderPicker.show();
     }
 
     List<String> gradeOptions = null;
     List<List> gradeSubOptions = null;
-    private com.bigkoo.pickerview.g.b gradePicker;
+    private OptionsPickerView gradePicker;
 
     /**
      * 显示年级选择器
@@ -358,9 +364,9 @@ ClearEditText cet_invicode;
         if (gradePicker == null) {
             gradeOptions = EducationOptions.getEducationLevels();
             gradeSubOptions = EducationOptions.getGradeGroups();
-            gradePicker = new com.bigkoo.pickerview.c.a(this, new com.bigkoo.pickerview.e.e_2() {
+            gradePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String tx = "";
                     // A level with a non-empty sub-list gets the chosen sub-item appended with no
@@ -370,43 +376,43 @@ ClearEditText cet_invicode;
                         tx = (String) gradeSubOptions.get(options1).get(options2);
                     }
                     String optionsClass = gradeOptions.get(options1);
-                    Logger.e("optionsClass：" + options1 + "    " + options2 + "   " + options3);
+                    Logger.logError("optionsClass：" + options1 + "    " + options2 + "   " + options3);
                     tx = optionsClass + (TextUtils.isEmpty(tx) ? "" : tx);
                     tv_grade.setText(tx);
 
                 }
-            }).t(new com.bigkoo.pickerview.e.d_2() {
+            }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                 @Override
-                public void a(int options1, int options2, int options3) {
+                public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 }
             })
-                    .B("确定")//确定按钮文字
-                    .j("取消")//取消按钮文字
-                    .I("在读年级")//标题
-                    .z(16)
-                    .H(18)
-                    .G(Color.BLACK)
-                    .A(Color.BLACK)
-                    .i(Color.BLACK)
-                    .F(Color.WHITE)
-                    .h(Color.WHITE)
-                    .k(16)
-                    .q("", "", "")
-                    .d(false)
-                    .l(false, false, false)
-                    .y(1, 1, 1)
-                    .u(false)
-                    .e(false)
-                    .f(true)
-                    .b();
-            gradePicker.H(gradeOptions, gradeSubOptions);
+                    .setSubmitText("确定")//确定按钮文字
+                    .setCancelText("取消")//取消按钮文字
+                    .setTitleText("在读年级")//标题
+                    .setSubCalSize(16)
+                    .setTitleSize(18)
+                    .setTitleColor(Color.BLACK)
+                    .setSubmitColor(Color.BLACK)
+                    .setCancelColor(Color.BLACK)
+                    .setTitleBgColor(Color.WHITE)
+                    .setBgColor(Color.WHITE)
+                    .setContentTextSize(16)
+                    .setLabels("", "", "")
+                    .isCenterLabel(false)
+                    .setCyclic(false, false, false)
+                    .setSelectOptions(1, 1, 1)
+                    .setOutSideCancelable(false)
+                    .isDialog(false)
+                    .isRestoreItem(true)
+                    .build();
+            gradePicker.setPicker(gradeOptions, gradeSubOptions);
         }
 
-        gradePicker.x();
+        gradePicker.show();
     }
 
     List<String> degreeOptions = null;
-    private com.bigkoo.pickerview.g.b degreePicker;
+    private OptionsPickerView degreePicker;
 
     /**
      * 显示学历选择器
@@ -418,40 +424,40 @@ ClearEditText cet_invicode;
         if (degreePicker == null) {
             // The same level list as the grade picker, shown here without grades.
             degreeOptions = EducationOptions.getEducationLevels();
-            degreePicker = new com.bigkoo.pickerview.c.a(this, new com.bigkoo.pickerview.e.e_2() {
+            degreePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    Logger.e("optionsDegree：" + options1 + "    " + options2 + "   " + options3);
+                    Logger.logError("optionsDegree：" + options1 + "    " + options2 + "   " + options3);
                  tv_academic_degree.setText(""+degreeOptions.get(options1));
                 }
-            }).t(new com.bigkoo.pickerview.e.d_2() {
+            }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                 @Override
-                public void a(int options1, int options2, int options3) {
+                public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 }
             })
-                    .B("确定")//确定按钮文字
-                    .j("取消")//取消按钮文字
-                    .I("")//标题
-                    .z(16)
-                    .H(18)
-                    .G(Color.BLACK)
-                    .A(Color.BLACK)
-                    .i(Color.BLACK)
-                    .F(Color.WHITE)
-                    .h(Color.WHITE)
-                    .k(16)
-                    .q("", "", "")
-                    .d(false)
-                    .l(false, false, false)
-                    .y(1, 1, 1)
-                    .u(false)
-                    .e(false)
-                    .f(true)
-                    .b();
-            degreePicker.G(degreeOptions);
+                    .setSubmitText("确定")//确定按钮文字
+                    .setCancelText("取消")//取消按钮文字
+                    .setTitleText("")//标题
+                    .setSubCalSize(16)
+                    .setTitleSize(18)
+                    .setTitleColor(Color.BLACK)
+                    .setSubmitColor(Color.BLACK)
+                    .setCancelColor(Color.BLACK)
+                    .setTitleBgColor(Color.WHITE)
+                    .setBgColor(Color.WHITE)
+                    .setContentTextSize(16)
+                    .setLabels("", "", "")
+                    .isCenterLabel(false)
+                    .setCyclic(false, false, false)
+                    .setSelectOptions(1, 1, 1)
+                    .setOutSideCancelable(false)
+                    .isDialog(false)
+                    .isRestoreItem(true)
+                    .build();
+            degreePicker.setPicker(degreeOptions);
         }
-        degreePicker.x();
+        degreePicker.show();
     }
 
     /**
@@ -493,7 +499,7 @@ ClearEditText cet_invicode;
      */
     private List<LocalMedia> selectedMedia = new ArrayList<>();
 
-    private c_2 birthdayPicker;
+    private TimePickerView birthdayPicker;
 
     /**
      * 选择出生日期
@@ -509,31 +515,31 @@ ClearEditText cet_invicode;
             // at the current moment taken from endDate.
             startDate.set(1940, 1, 1);
             Calendar endDate = Calendar.getInstance();
-            birthdayPicker = new com.bigkoo.pickerview.c.b(EditBaseInfoActivity.this, new g_2() {
+            birthdayPicker = new TimePickerBuilder(EditBaseInfoActivity.this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
-                    Logger.e("时间：" + DateUtils.date2String(date, DateUtils.Format_yyyyMMdd));
-                    tv_birthday.setText(DateUtils.date2String(date, DateUtils.Format_yyyyMMdd));
+                public void onTimeSelect(Date date, View v) {//选中事件回调
+                    Logger.logError("时间：" + DateUtils.date2String(date, DateUtils.formatDate));
+                    tv_birthday.setText(DateUtils.date2String(date, DateUtils.formatDate));
                 }
             })
-                    .J(new boolean[]{true, true, true, false, false, false})
-                    .j("取消")//取消按钮文字
-                    .A("确定")//确定按钮文字
-                    .k(16)
-                    .H(18)
-                    .I("出生日期")//标题
-                    .G(Color.BLACK)
-                    .z(Color.BLACK)
-                    .i(Color.BLACK)
-                    .F(Color.WHITE)
-                    .h(Color.WHITE)
-                    .l(endDate)
-                    .x(startDate, endDate)
-                    .r("年", "月", "日", "时", "分", "秒")
-                    .d(true)
-                    .b();
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setCancelText("取消")//取消按钮文字
+                    .setSubmitText("确定")//确定按钮文字
+                    .setContentTextSize(16)
+                    .setTitleSize(18)
+                    .setTitleText("出生日期")//标题
+                    .setTitleColor(Color.BLACK)
+                    .setSubmitColor(Color.BLACK)
+                    .setCancelColor(Color.BLACK)
+                    .setTitleBgColor(Color.WHITE)
+                    .setBgColor(Color.WHITE)
+                    .setDate(endDate)
+                    .setRangDate(startDate, endDate)
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .isCenterLabel(true)
+                    .build();
         }
-        birthdayPicker.x();
+        birthdayPicker.show();
 
     }
 
@@ -581,7 +587,7 @@ ClearEditText cet_invicode;
                 @Override
                 public void onCancel() {
                     // 取消
-                    Logger.e("取消选择");
+                    Logger.logError("取消选择");
                 }
             });
     }
@@ -685,16 +691,16 @@ ClearEditText cet_invicode;
         RequestHelper.getInstance().requestWithUserToken("保存信息", ApiUrls.SAVE_BASE_INFO, params, new ResultCallback() {
             @Override
             public void onSuccess(String resp, String... msg) {
-                Logger.e("保存成功：" + msg[0]);
+                Logger.logError("保存成功：" + msg[0]);
                 // msg[1] becomes the toast text on success, so the callback must supply at least
                 // two msg entries; msg[0] is only logged.
-                handler.sendMessage(saveSuccessWhat, msg[1]);
+                handler.sendMsg(saveSuccessWhat, msg[1]);
             }
 
             @Override
             public void onError(int e, String msg) {
-                Logger.e(e + "  保存：" + msg);
-                handler.sendMessage(saveFailWhat, msg);
+                Logger.logError(e + "  保存：" + msg);
+                handler.sendMsg(saveFailWhat, msg);
             }
         });
 
@@ -732,9 +738,9 @@ ClearEditText cet_invicode;
             case R.id.iv_head:
                 // All three permissions must already be granted to skip the request. If any one is
                 // missing, the whole request flow runs.
-                if (androidx.core.content.c_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        && androidx.core.content.c_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        && androidx.core.content.c_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     openPictureSelector();
                 } else {
                     requestStoragePermission(REQUEST_CODE_PERMISSION_SETTING);
@@ -803,7 +809,7 @@ ClearEditText cet_invicode;
                 bean.setHead_img(hadUploadImage.getPath());
                 bean.setUser_nickname(nickName);
                 bean.setIs_perfect(1);
-                LoginCache.getInstance().saveLoginInfo(f.a.a.a.toJSONString(bean));
+                LoginCache.getInstance().saveLoginInfo(JSON.toJSONString(bean));
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 break;
@@ -828,23 +834,23 @@ ClearEditText cet_invicode;
         UploadHelper.getInstance().uploadFiles(UploadTag, ApiUrls.UPLOAD_FILE, filesList, new ResultCallback() {
             @Override
             public void onSuccess(String resp, String... msg) {
-                Logger.e("上传图片：" + resp);
-                List<UploadImageBean> uploadImageBeans = f.a.a.a.parseArray(resp, UploadImageBean.class);
+                Logger.logError("上传图片：" + resp);
+                List<UploadImageBean> uploadImageBeans = JSON.parseArray(resp, UploadImageBean.class);
                 // A null or empty parse result counts as a failure, and hadUploadImage keeps its
                 // previous value.
                 if (uploadImageBeans!=null&&uploadImageBeans.size()>0){
                     hadUploadImage=uploadImageBeans.get(0);
                     handler.sendEmptyMessage(uploadSuccessWhat);
                 }else {
-                    handler.sendMessage(uploadFailWhat,"数据异常");
+                    handler.sendMsg(uploadFailWhat,"数据异常");
                 }
 
             }
 
             @Override
             public void onError(int e, String msg) {
-                Logger.e(e + "   上传图片：" + msg);
-                handler.sendMessage(uploadFailWhat, msg);
+                Logger.logError(e + "   上传图片：" + msg);
+                handler.sendMsg(uploadFailWhat, msg);
             }
         });
     }

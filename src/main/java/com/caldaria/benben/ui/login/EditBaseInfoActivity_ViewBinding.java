@@ -45,11 +45,11 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_common_action_bar = Utils.f(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
+    target.rl_common_action_bar = Utils.findRequiredViewAsType(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
     // findRequiredView throws if the id is missing from source. The text names the field and
     // method for that error message.
     view = Utils.findRequiredView(source, R.id.iv_page_back, "field 'iv_page_back' and method 'onViewClicked'");
-    target.iv_page_back = Utils.c(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
+    target.iv_page_back = Utils.castView(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
     viewPageBack = view;
     // Ignores a click that comes before its pending reset runs, so a quick double tap reaches
     // onViewClicked once.
@@ -61,10 +61,10 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_page_name = Utils.f(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
-    target.nsv = Utils.f(source, R.id.nsv, "field 'nsv'", NestedScrollView.class);
+    target.tv_page_name = Utils.findRequiredViewAsType(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
+    target.nsv = Utils.findRequiredViewAsType(source, R.id.nsv, "field 'nsv'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
-    target.ivHead = Utils.c(view, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", ImageView.class);
     viewHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,22 +72,22 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cet_nick_name = Utils.f(source, R.id.cet_nick_name, "field 'cet_nick_name'", ClearEditText.class);
-    target.tv_birthday = Utils.f(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
-    target.tv_gender = Utils.f(source, R.id.tv_gender, "field 'tv_gender'", TextView.class);
-    target.cet_personal_email = Utils.f(source, R.id.cet_personal_email, "field 'cet_personal_email'", ClearEditText.class);
-    target.rg_reading = Utils.f(source, R.id.rg_reading, "field 'rg_reading'", RadioGroup.class);
-    target.rb_read_yeas = Utils.f(source, R.id.rb_read_yeas, "field 'rb_read_yeas'", RadioButton.class);
-    target.rb_read_no = Utils.f(source, R.id.rb_read_no, "field 'rb_read_no'", RadioButton.class);
-    target.ll_had_grade = Utils.f(source, R.id.ll_had_grade, "field 'll_had_grade'", LinearLayout.class);
-    target.tv_grade = Utils.f(source, R.id.tv_grade, "field 'tv_grade'", TextView.class);
-    target.ll_had_academic_degree = Utils.f(source, R.id.ll_had_academic_degree, "field 'll_had_academic_degree'", LinearLayout.class);
-    target.tv_academic_degree = Utils.f(source, R.id.tv_academic_degree, "field 'tv_academic_degree'", TextView.class);
-    target.cet_invicode = Utils.f(source, R.id.cet_invicode, "field 'cet_invicode'", ClearEditText.class);
-    target.rg_about_overseas_study = Utils.f(source, R.id.rg_about_overseas_study, "field 'rg_about_overseas_study'", RadioGroup.class);
-    target.rb_overseas_study_yeas = Utils.f(source, R.id.rb_overseas_study_yeas, "field 'rb_overseas_study_yeas'", RadioButton.class);
-    target.rb_overseas_study_no = Utils.f(source, R.id.rb_overseas_study_no, "field 'rb_overseas_study_no'", RadioButton.class);
-    target.rv_interest_item = Utils.f(source, R.id.rv_interest_item, "field 'rv_interest_item'", RecyclerView.class);
+    target.cet_nick_name = Utils.findRequiredViewAsType(source, R.id.cet_nick_name, "field 'cet_nick_name'", ClearEditText.class);
+    target.tv_birthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
+    target.tv_gender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tv_gender'", TextView.class);
+    target.cet_personal_email = Utils.findRequiredViewAsType(source, R.id.cet_personal_email, "field 'cet_personal_email'", ClearEditText.class);
+    target.rg_reading = Utils.findRequiredViewAsType(source, R.id.rg_reading, "field 'rg_reading'", RadioGroup.class);
+    target.rb_read_yeas = Utils.findRequiredViewAsType(source, R.id.rb_read_yeas, "field 'rb_read_yeas'", RadioButton.class);
+    target.rb_read_no = Utils.findRequiredViewAsType(source, R.id.rb_read_no, "field 'rb_read_no'", RadioButton.class);
+    target.ll_had_grade = Utils.findRequiredViewAsType(source, R.id.ll_had_grade, "field 'll_had_grade'", LinearLayout.class);
+    target.tv_grade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tv_grade'", TextView.class);
+    target.ll_had_academic_degree = Utils.findRequiredViewAsType(source, R.id.ll_had_academic_degree, "field 'll_had_academic_degree'", LinearLayout.class);
+    target.tv_academic_degree = Utils.findRequiredViewAsType(source, R.id.tv_academic_degree, "field 'tv_academic_degree'", TextView.class);
+    target.cet_invicode = Utils.findRequiredViewAsType(source, R.id.cet_invicode, "field 'cet_invicode'", ClearEditText.class);
+    target.rg_about_overseas_study = Utils.findRequiredViewAsType(source, R.id.rg_about_overseas_study, "field 'rg_about_overseas_study'", RadioGroup.class);
+    target.rb_overseas_study_yeas = Utils.findRequiredViewAsType(source, R.id.rb_overseas_study_yeas, "field 'rb_overseas_study_yeas'", RadioButton.class);
+    target.rb_overseas_study_no = Utils.findRequiredViewAsType(source, R.id.rb_overseas_study_no, "field 'rb_overseas_study_no'", RadioButton.class);
+    target.rv_interest_item = Utils.findRequiredViewAsType(source, R.id.rv_interest_item, "field 'rv_interest_item'", RecyclerView.class);
     // This row gets no field, only a listener, so viewBirthday is the sole reference that unbind
     // can use.
     view = Utils.findRequiredView(source, R.id.ll_birthday, "method 'onViewClicked'");

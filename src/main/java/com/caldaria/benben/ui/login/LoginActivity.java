@@ -28,7 +28,7 @@ import com.alipay.sdk.app.OpenAuthTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.r.d.e0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.caldaria.benben.R;
@@ -54,7 +54,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.unicom.libcommon.ActivityUtils;
-import com.unicom.libcommon.display.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libcommon.util.KeyboardUtils;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
@@ -150,9 +150,9 @@ public class LoginActivity extends BaseThemeActivity {
     protected void initView() {
         getLifecycle().addObserver(new EventBusObserver(this, EventBus.getDefault()));
         rl_seek_bar.setVisibility(View.GONE);
-        RequestOptions options = new RequestOptions().k().priority(Priority.HIGH)
-                .v().diskCacheStrategy(DiskCacheStrategy.a_4)
-                .transform(new e0(ColorUtils.dp2px(20)));
+        RequestOptions options = new RequestOptions().centerCrop().priority(Priority.HIGH)
+                .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCorners(ColorUtils.dpToPx(20)));
         Glide.with(context).load(R.drawable.app_logo).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(iv_logo);
     }
 
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseThemeActivity {
             public void onSuccess(String checkBean, String... json) {
                 Logger.logInfo("" + checkBean);
                 areaCode = JSON.parseObject(json[0], AreaCodeBean.class);
-                handler.sendEmptyMsg(msgAreaLoaded);
+                handler.sendMsg(msgAreaLoaded);
             }
 
             @Override
@@ -381,7 +381,7 @@ public class LoginActivity extends BaseThemeActivity {
                 if (loginBean != null) {
                     if (loginBean.getUserinfo() != null) {
                         userInfo = loginBean.getUserinfo();
-                        handler.sendEmptyMsg(msgLoginSuccess);
+                        handler.sendMsg(msgLoginSuccess);
                     } else {
                         handler.sendMsg(msgLoginFailed, "");
                     }
@@ -449,7 +449,7 @@ public class LoginActivity extends BaseThemeActivity {
             Logger.logInfo("" + event.getMessage());
             if (!TextUtils.isEmpty(event.getMessage())) {
                 loginWithWeChatCode(event.getMessage());
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().cancelEventDelivery(event);
             }
         }
     }
@@ -463,7 +463,7 @@ public class LoginActivity extends BaseThemeActivity {
                 WeChatLoginBean weChatLoginBean = JSON.parseObject(checkBean, WeChatLoginBean.class);
                 if (weChatLoginBean != null) {
                     openId = weChatLoginBean.getOpenid();
-                    handler.sendEmptyMsg(msgWechatAuth);
+                    handler.sendMsg(msgWechatAuth);
                 } else {
                     handler.sendMsg(msgLoginFailed, "");
                 }
@@ -488,7 +488,7 @@ public class LoginActivity extends BaseThemeActivity {
                 ZhiFuBaoOPenBean zhiFuBaoOPenBean = JSON.parseObject(checkBean, ZhiFuBaoOPenBean.class);
                 if (zhiFuBaoOPenBean != null) {
                     openId = zhiFuBaoOPenBean.getUser_id();
-                    handler.sendEmptyMsg(msgAlipayAuth);
+                    handler.sendMsg(msgAlipayAuth);
                 } else {
                     handler.sendMsg(msgLoginFailed, "");
                 }
@@ -537,7 +537,7 @@ public class LoginActivity extends BaseThemeActivity {
                 if (loginBean != null) {
                     if (loginBean.getUserinfo() != null) {
                         userInfo = loginBean.getUserinfo();
-                        handler.sendEmptyMsg(msgLoginSuccess);
+                        handler.sendMsg(msgLoginSuccess);
                     } else {
                         handler.sendMsg(msgLoginFailed, "");
                     }

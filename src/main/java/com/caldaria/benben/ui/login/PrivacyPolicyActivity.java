@@ -66,7 +66,7 @@ public class PrivacyPolicyActivity extends BaseThemeActivity {
             public void onSuccess(String s, String... strings) {
                 Logger.logInfo("" + s);
                 policy = JSON.parseObject(s, PolicyAgreementBean.class);
-                handler.sendEmptyMsg(loadSuccessWhat);
+                handler.sendMsg(loadSuccessWhat);
             }
 
             @Override

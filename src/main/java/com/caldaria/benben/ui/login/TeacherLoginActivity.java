@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.r.d.e0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.caldaria.benben.R;
@@ -38,7 +38,7 @@ import com.caldaria.benben.network.RequestHelper;
 import com.caldaria.benben.ui.MainActivity;
 import com.caldaria.benben.cache.util.LoginCache;
 import com.caldaria.benben.common.log.Logger;
-import com.unicom.libcommon.display.DisplayUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libcommon.util.KeyboardUtils;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
@@ -145,7 +145,7 @@ public class TeacherLoginActivity extends BaseThemeActivity {
                                 }
                             }
                         }
-                        handler.sendEmpty(MSG_AREA_CODES_LOADED);
+                        handler.sendMsg(MSG_AREA_CODES_LOADED);
                     }
 
                     @Override
@@ -179,23 +179,23 @@ public class TeacherLoginActivity extends BaseThemeActivity {
                         if (result != null) {
                             if ("1".equals(result.getCode())) {
                                 //验证码发送成功
-                                handler.sendWithObject(MSG_SEND_CODE_OK, result.getMsg());
+                                handler.sendMsg(MSG_SEND_CODE_OK, result.getMsg());
                             } else {
                                 if (TextUtils.isEmpty(result.getMsg())) {
-                                    handler.sendWithObject(MSG_SEND_CODE_FAILED, "");
+                                    handler.sendMsg(MSG_SEND_CODE_FAILED, "");
                                 } else {
-                                    handler.sendWithObject(MSG_SEND_CODE_FAILED, result.getMsg());
+                                    handler.sendMsg(MSG_SEND_CODE_FAILED, result.getMsg());
                                 }
                             }
                         } else {
-                            handler.sendWithObject(MSG_SEND_CODE_FAILED, "");
+                            handler.sendMsg(MSG_SEND_CODE_FAILED, "");
                         }
                     }
 
                     @Override
                     public void onError(int code, String errorMsg) {
                         Logger.logInfo(code + "    "+ errorMsg);
-                        handler.sendWithObject(MSG_SEND_CODE_FAILED, errorMsg);
+                        handler.sendMsg(MSG_SEND_CODE_FAILED, errorMsg);
                     }
                 });
     }
@@ -275,13 +275,13 @@ public class TeacherLoginActivity extends BaseThemeActivity {
                                     userInfo.getUser_token());
                             LoginCache.getInstance().saveLoginInfo(JSON.toJSONString(loginBean.getUserinfo()));
                         }
-                        handler.sendEmpty(MSG_LOGIN_OK);
+                        handler.sendMsg(MSG_LOGIN_OK);
                     }
 
                     @Override
                     public void onError(int code, String errorMsg) {
                         Logger.logInfo(code + "    "+ errorMsg);
-                        handler.sendWithObject(MSG_LOGIN_FAILED, errorMsg);
+                        handler.sendMsg(MSG_LOGIN_FAILED, errorMsg);
                     }
                 });
     }
@@ -377,11 +377,11 @@ public class TeacherLoginActivity extends BaseThemeActivity {
     protected void initView() {
         rl_seek_bar.setVisibility(View.GONE);
         RequestOptions options = new RequestOptions()
-                .k()
+                .centerCrop()
                 .priority(Priority.HIGH)
-                .v()
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                .Q0(new e0(DisplayUtils.dpToPx(20)));
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCorners(ColorUtils.dpToPx(20)));
         Glide.with(context)
                 .load(R.drawable.app_logo)
                 .apply(options)

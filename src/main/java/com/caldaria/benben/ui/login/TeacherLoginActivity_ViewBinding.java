@@ -12,8 +12,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.caldaria.benben.R;
 import com.unicom.libviews.EditText.ClearEditText;
@@ -46,75 +46,75 @@ public class TeacherLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_common_action_bar = g_2.f(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
-    view = g_2.e(source, R.id.iv_page_back, "field 'iv_page_back' and method 'onViewClicked'");
-    target.iv_page_back = g_2.c(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
+    target.rl_common_action_bar = Utils.findRequiredViewAsType(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_page_back, "field 'iv_page_back' and method 'onViewClicked'");
+    target.iv_page_back = Utils.castView(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
     viewPageBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tv_page_name = g_2.f(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
-    view = g_2.e(source, R.id.tv_look_around, "field 'tv_look_around' and method 'onViewClicked'");
-    target.tv_look_around = g_2.c(view, R.id.tv_look_around, "field 'tv_look_around'", TextView.class);
+    target.tv_page_name = Utils.findRequiredViewAsType(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_look_around, "field 'tv_look_around' and method 'onViewClicked'");
+    target.tv_look_around = Utils.castView(view, R.id.tv_look_around, "field 'tv_look_around'", TextView.class);
     viewLookAround = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.ll_phone_area_code, "field 'll_phone_area_code' and method 'onViewClicked'");
-    target.ll_phone_area_code = g_2.c(view, R.id.ll_phone_area_code, "field 'll_phone_area_code'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_phone_area_code, "field 'll_phone_area_code' and method 'onViewClicked'");
+    target.ll_phone_area_code = Utils.castView(view, R.id.ll_phone_area_code, "field 'll_phone_area_code'", LinearLayout.class);
     viewPhoneAreaCode = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tv_phone_code = g_2.f(source, R.id.tv_phone_code, "field 'tv_phone_code'", TextView.class);
-    target.cet_login_phone = g_2.f(source, R.id.cet_login_phone, "field 'cet_login_phone'", ClearEditText.class);
-    target.rl_seek_bar = g_2.f(source, R.id.rl_seek_bar, "field 'rl_seek_bar'", RelativeLayout.class);
-    target.sliding_seek_bar = g_2.f(source, R.id.sliding_seek_bar, "field 'sliding_seek_bar'", SlidingSeekBar.class);
-    target.tv_seek_bar_top = g_2.f(source, R.id.tv_seek_bar_top, "field 'tv_seek_bar_top'", TextView.class);
-    view = g_2.e(source, R.id.tv_time_count_down, "field 'tv_time_count_down' and method 'onViewClicked'");
-    target.tv_time_count_down = g_2.c(view, R.id.tv_time_count_down, "field 'tv_time_count_down'", TextView.class);
+    target.tv_phone_code = Utils.findRequiredViewAsType(source, R.id.tv_phone_code, "field 'tv_phone_code'", TextView.class);
+    target.cet_login_phone = Utils.findRequiredViewAsType(source, R.id.cet_login_phone, "field 'cet_login_phone'", ClearEditText.class);
+    target.rl_seek_bar = Utils.findRequiredViewAsType(source, R.id.rl_seek_bar, "field 'rl_seek_bar'", RelativeLayout.class);
+    target.sliding_seek_bar = Utils.findRequiredViewAsType(source, R.id.sliding_seek_bar, "field 'sliding_seek_bar'", SlidingSeekBar.class);
+    target.tv_seek_bar_top = Utils.findRequiredViewAsType(source, R.id.tv_seek_bar_top, "field 'tv_seek_bar_top'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_time_count_down, "field 'tv_time_count_down' and method 'onViewClicked'");
+    target.tv_time_count_down = Utils.castView(view, R.id.tv_time_count_down, "field 'tv_time_count_down'", TextView.class);
     viewTimeCountDown = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.cet_login_psw = g_2.f(source, R.id.cet_login_psw, "field 'cet_login_psw'", ClearEditText.class);
-    target.cet_login_invitation_code = g_2.f(source, R.id.cet_login_invitation_code, "field 'cet_login_invitation_code'", ClearEditText.class);
-    view = g_2.e(source, R.id.btn_login, "field 'btn_login' and method 'onViewClicked'");
-    target.btn_login = g_2.c(view, R.id.btn_login, "field 'btn_login'", Button.class);
+    target.cet_login_psw = Utils.findRequiredViewAsType(source, R.id.cet_login_psw, "field 'cet_login_psw'", ClearEditText.class);
+    target.cet_login_invitation_code = Utils.findRequiredViewAsType(source, R.id.cet_login_invitation_code, "field 'cet_login_invitation_code'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onViewClicked'");
+    target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
     viewLogin = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.iv_logo = g_2.f(source, R.id.iv_logo, "field 'iv_logo'", ImageView.class);
-    target.rb_pay_agreement = g_2.f(source, R.id.rb_pay_agreement, "field 'rb_pay_agreement'", CheckBox.class);
-    view = g_2.e(source, R.id.tv_privacy_policy, "method 'onViewClicked'");
+    target.iv_logo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'iv_logo'", ImageView.class);
+    target.rb_pay_agreement = Utils.findRequiredViewAsType(source, R.id.rb_pay_agreement, "field 'rb_pay_agreement'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'onViewClicked'");
     viewPrivacyPolicy = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.tv_user_registration_agreement, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_user_registration_agreement, "method 'onViewClicked'");
     viewUserRegistrationAgreement = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

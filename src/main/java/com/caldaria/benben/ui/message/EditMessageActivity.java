@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.adapter.mesage.MessageImageRLAdapter;
 import com.caldaria.benben.bean.login.UploadImageBean;
@@ -476,11 +477,11 @@ public class EditMessageActivity extends BaseThemeActivity {
                         Logger.logInfo("上传封面文件：" + result);
                         // Success needs at least one entry; a null or empty result is reported as
                         // a data error. Only the first entry's id becomes coverId.
-                        coverUploadResults = f.a.a.a.parseArray(result, UploadImageBean.class);
+                        coverUploadResults = JSON.parseArray(result, UploadImageBean.class);
                         if (null != coverUploadResults && coverUploadResults.size() > 0) {
                             handler.sendEmptyMessage(MSG_COVER_UPLOADED);
                         } else {
-                            handler.sendMessage(MSG_UPLOAD_ERROR, "数据异常");
+                            handler.sendMsg(MSG_UPLOAD_ERROR, "数据异常");
                         }
                     }
 
@@ -488,7 +489,7 @@ public class EditMessageActivity extends BaseThemeActivity {
                     public void onError(int status, String message) {
                         coverUploading = false;
                         Logger.logInfo(status + "   上传图片：" + message);
-                        handler.sendMessage(MSG_UPLOAD_ERROR, message);
+                        handler.sendMsg(MSG_UPLOAD_ERROR, message);
                     }
                 });
     }
@@ -520,11 +521,11 @@ public class EditMessageActivity extends BaseThemeActivity {
                     public void onSuccess(String result, String... objects) {
                         imagesUploading = false;
                         Logger.logInfo("上传图片：" + result);
-                        imageUploadResults = f.a.a.a.parseArray(result, UploadImageBean.class);
+                        imageUploadResults = JSON.parseArray(result, UploadImageBean.class);
                         if (null != imageUploadResults && imageUploadResults.size() > 0) {
                             handler.sendEmptyMessage(MSG_IMAGES_UPLOADED);
                         } else {
-                            handler.sendMessage(MSG_UPLOAD_ERROR, "数据异常");
+                            handler.sendMsg(MSG_UPLOAD_ERROR, "数据异常");
                         }
                     }
 
@@ -532,7 +533,7 @@ public class EditMessageActivity extends BaseThemeActivity {
                     public void onError(int status, String message) {
                         imagesUploading = false;
                         Logger.logInfo(status + "   上传图片：" + message);
-                        handler.sendMessage(MSG_UPLOAD_ERROR, message);
+                        handler.sendMsg(MSG_UPLOAD_ERROR, message);
                     }
                 });
     }

@@ -127,16 +127,16 @@ public class MessageCommentActivity extends BaseThemeActivity {
                         allItems.clear();
                     }
                     allItems.addAll(items);
-                    handler.sendEmpty(successWhat);
+                    handler.sendMsg(successWhat);
                 } else {
-                    handler.sendWithText(errorWhat, "");
+                    handler.sendMsg(errorWhat, "");
                 }
             }
 
             @Override
             public void onError(int code, String message) {
                 Logger.logInfo("" + code + "   " + message);
-                handler.sendWithText(errorWhat,  message);
+                handler.sendMsg(errorWhat,  message);
             }
         });
     }

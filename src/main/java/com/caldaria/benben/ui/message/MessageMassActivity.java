@@ -76,7 +76,7 @@ public class MessageMassActivity extends BaseThemeActivity {
 
     @Override
     protected void initData() {
-        messageId = getIntent().getStringExtra("");
+        messageId = getIntent().getStringExtra("aid");
         Logger.logInfo(""+messageId);
         loadDetail();
     }
@@ -99,16 +99,16 @@ public class MessageMassActivity extends BaseThemeActivity {
                 Logger.logInfo(""+url[0]);
                 detail = JSON.parseObject(response, SystemMsgDetailBean.class);
                 if (detail != null) {
-                    handler.sendEmpty(successWhat);
+                    handler.sendMsg(successWhat);
                 } else {
-                    handler.sendWithText(errorWhat, "");
+                    handler.sendMsg(errorWhat, "");
                 }
             }
 
             @Override
             public void onError(int code, String message) {
                 Logger.logInfo(""+code+"    "+ message);
-                handler.sendWithText(errorWhat,  message);
+                handler.sendMsg(errorWhat,  message);
             }
         });
     }

@@ -122,16 +122,16 @@ public class MessageSystemActivity extends BaseThemeActivity {
                         allItems.clear();
                     }
                     allItems.addAll(items);
-                    handler.sendEmpty(successWhat);
+                    handler.sendMsg(successWhat);
                 } else {
-                    handler.sendWithText(errorWhat, "");
+                    handler.sendMsg(errorWhat, "");
                 }
             }
 
             @Override
             public void onError(int code, String message) {
                 Logger.logInfo("" + code + "   " + message);
-                handler.sendWithText(errorWhat,  message);
+                handler.sendMsg(errorWhat,  message);
             }
         });
     }

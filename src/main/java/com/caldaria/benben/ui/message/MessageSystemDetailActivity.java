@@ -79,16 +79,16 @@ public class MessageSystemDetailActivity extends BaseThemeActivity {
                 Logger.logInfo(""+arg[0]);
                 detailBean=JSON.parseObject(data,SystemMsgDetailBean.class);
                 if (detailBean!=null){
-                    handler.sendEmpty(successWhat);
+                    handler.sendMsg(successWhat);
                 }else{
-                    handler.send(failWhat,"");
+                    handler.sendMsg(failWhat,"");
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
                 Logger.logInfo(""+code+"    "+msg);
-                handler.send(failWhat,msg);
+                handler.sendMsg(failWhat,msg);
             }
         });
     }

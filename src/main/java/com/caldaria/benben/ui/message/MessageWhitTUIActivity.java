@@ -151,16 +151,16 @@ public class MessageWhitTUIActivity extends BaseThemeActivity {
                 Logger.logInfo(""+data);
                 messageBean=JSON.parseObject(data,MessageBean.class);
                 if (messageBean!=null){
-                    handler.send(successWhat,arg[1]);
+                    handler.sendMsg(successWhat,arg[1]);
                 }else{
-                    handler.send(errorWhat,"");
+                    handler.sendMsg(errorWhat,"");
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
                 Logger.logInfo(""+code+"    "+msg);
-                handler.send(errorWhat,msg);
+                handler.sendMsg(errorWhat,msg);
             }
         });
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.adapter.news.NewsCommentRLAdapter;
 import com.caldaria.benben.bean.EventBusBean;
@@ -42,7 +43,7 @@ import com.unicom.libcommon.widget.SoftKeyboardWatcher;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 import com.unicom.libviews.EditText.ClearEditText;
-import com.unicom.libviews.RecyclerView.ColorDividerDecoration;
+import com.unicom.libviews.RecyclerView.DividerDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -113,8 +114,8 @@ public class NewsDetailActivity extends BaseThemeActivity {
         tv_page_name.setText("");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addItemDecoration(new ColorDividerDecoration(this, 0, 0, R.color.tran2_line_color, 1));
-        refreshLayout.G(false);
+        recyclerView.addItemDecoration(new DividerDecoration(this, 0, 0, R.color.tran2_line_color, 1));
+        refreshLayout.setEnableRefresh(false);
         ll_share.setVisibility(View.GONE);
     }
 
@@ -177,7 +178,7 @@ public class NewsDetailActivity extends BaseThemeActivity {
             showLoading("");
         }
         Map<String, String> params = new HashMap<>();
-        params.put("", getIntent().getStringExtra(""));
+        params.put("", getIntent().getStringExtra("aid"));
         params.put("limit", String.valueOf(15));
         params.put("page", String.valueOf(page));
 
@@ -185,7 +186,7 @@ public class NewsDetailActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String json, String... extraData) {
                 Logger.logInfo(""+json);
-                NewsDetailBean newsDetailBean = f.a.a.a.parseObject(json, NewsDetailBean.class);
+                NewsDetailBean newsDetailBean = JSON.parseObject(json, NewsDetailBean.class);
                 if (newsDetailBean != null) {
                     newsInfo = newsDetailBean.getInfo();
                     commentBean = newsDetailBean.getComment();
@@ -194,16 +195,16 @@ public class NewsDetailActivity extends BaseThemeActivity {
                     if (page == 1) commentList.clear();
                     if (replies != null)
                         commentList.addAll(replies);
-                    handler.sendEmpty(MSG_DATA_LOADED);
+                    handler.sendMsg(MSG_DATA_LOADED);
                 } else {
-                    handler.send(MSG_ERROR, "");
+                    handler.sendMsg(MSG_ERROR, "");
                 }
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 Logger.logInfo(errorCode+"   "+msg);
-                handler.send(MSG_ERROR, msg);
+                handler.sendMsg(MSG_ERROR, msg);
             }
         });
     }
@@ -219,7 +220,7 @@ public class NewsDetailActivity extends BaseThemeActivity {
         }
         showLoading("");
         Map<String, String> params = new HashMap<>();
-        params.put("title_id", getIntent().getStringExtra(""));
+        params.put("title_id", getIntent().getStringExtra("aid"));
         params.put("content",comment);
         params.put("pid", replyTo == null ? "" : String.valueOf(replyTo.getAid()));
 
@@ -227,13 +228,13 @@ public class NewsDetailActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String json, String... extraData) {
                 Logger.logInfo(""+extraData[0]);
-                handler.send(MSG_COMMENT_POSTED, extraData[1]);
+                handler.sendMsg(MSG_COMMENT_POSTED, extraData[1]);
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 Logger.logInfo(errorCode+"   "+msg);
-                handler.send(MSG_ERROR, msg);
+                handler.sendMsg(MSG_ERROR, msg);
             }
         });
     }
@@ -290,7 +291,7 @@ public class NewsDetailActivity extends BaseThemeActivity {
                 }
                 updateThumbsUp();
                 //广播通知
-                EventBus.f().q(new EventBusBean("", 121));
+                EventBus.getDefault().post(new EventBusBean("", 121));
                 break;
             default:
                 break;
@@ -314,8 +315,8 @@ public class NewsDetailActivity extends BaseThemeActivity {
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 
@@ -367,13 +368,13 @@ public class NewsDetailActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String json, String... extraData) {
                 Logger.logInfo(""+extraData[0]);
-                handler.send(MSG_PRAISED, extraData[1]);
+                handler.sendMsg(MSG_PRAISED, extraData[1]);
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 Logger.logInfo(errorCode+"   "+msg);
-                handler.send(MSG_ERROR, msg);
+                handler.sendMsg(MSG_ERROR, msg);
             }
         });
     }

@@ -26,10 +26,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.unicom.libcommon.utils.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
-import com.unicom.libviews.RecyclerView.LineItemDecoration;
+import com.unicom.libviews.RecyclerView.DividerDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +116,7 @@ public class SearchNewsFragment extends LazyFragment {
                 items.clear();
               }
               items.addAll(pageItems);
-              handler.sendEmptyMsg(loadSuccessMsg);
+              handler.sendMsg(loadSuccessMsg);
             } else {
               handler.sendMsg(loadErrorMsg, "");
             }
@@ -149,8 +149,8 @@ public class SearchNewsFragment extends LazyFragment {
 
   private void finishRefresh() {
     if (refreshLayout != null) {
-      refreshLayout.e0(300);
-      refreshLayout.x(300);
+      refreshLayout.finishRefresh(300);
+      refreshLayout.finishLoadMore(300);
     }
   }
 
@@ -240,7 +240,7 @@ public class SearchNewsFragment extends LazyFragment {
     recyclerView.setLayoutManager(linearLayoutManager);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.addItemDecoration(
-        new LineItemDecoration(context, ColorUtils.dp2px(16), 0, R.color.tran2_line_color,
+        new DividerDecoration(context, ColorUtils.dpToPx(16), 0, R.color.tran2_line_color,
             LinearLayoutManager.VERTICAL));
   }
 

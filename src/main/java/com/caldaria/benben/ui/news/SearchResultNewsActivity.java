@@ -21,7 +21,7 @@ import com.caldaria.benben.data.room.SearchHistoryBean;
 import com.caldaria.benben.data.room.SearchHistoryDao;
 import com.caldaria.benben.fragment.adapter.TabFragmentAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.unicom.libcommon.res.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libviews.ViewPager.WDViewPager;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class SearchResultNewsActivity extends BaseThemeActivity {
             }
             TabLayout.Tab tab = mTab.getTabAt(pos);
             if (tab != null) {
-                tab.r();
+                tab.select();
             }
             updateTabSort(tab);
         }
@@ -101,7 +101,7 @@ public class SearchResultNewsActivity extends BaseThemeActivity {
      * @param tab 要重置的tab
      */
     private void resetTabView(TabLayout.Tab tab) {
-        int position = tab.k();
+        int position = tab.getPosition();
         View view = tab.getCustomView();
         TextView tabName = (TextView) view.findViewById(R.id.tv_tab_name);
         ImageView arrow = (ImageView) view.findViewById(R.id.iv_up_down_state);
@@ -121,7 +121,7 @@ public class SearchResultNewsActivity extends BaseThemeActivity {
      * @param tab 被选中和点击的tab_view
      */
     private void updateTabSort(TabLayout.Tab tab) {
-        int position = tab.k();
+        int position = tab.getPosition();
         selectedTabView = tab.getCustomView();
         selectedTabName = (TextView) selectedTabView.findViewById(R.id.tv_tab_name);
         selectedTabArrow = (ImageView) selectedTabView.findViewById(R.id.iv_up_down_state);
@@ -192,19 +192,19 @@ public class SearchResultNewsActivity extends BaseThemeActivity {
 
     @Override
     protected void initListener() {
-        mTab.addOnTabSelectedListener(new TabLayout.f_2() {
+        mTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {//选中回调
+            public void onTabSelected(TabLayout.Tab tab) {//选中回调
                 shouldRefresh = false;
                 updateTabSort(tab);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {//取消选中回调
+            public void onTabUnselected(TabLayout.Tab tab) {//取消选中回调
                 resetTabView(tab);
             }
         });

@@ -32,7 +32,7 @@ public class SearchResultNewsActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_page_back, "field 'iv_page_back' and method 'onViewClicked'");
-        target.iv_page_back = Utils.c(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
+        target.iv_page_back = Utils.castView(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
         pageBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,9 +40,9 @@ public class SearchResultNewsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.cet_search = Utils.f(source, R.id.cet_search, "field 'cet_search'", TextView.class);
+        target.cet_search = Utils.findRequiredViewAsType(source, R.id.cet_search, "field 'cet_search'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onViewClicked'");
-        target.tv_search = Utils.c(view, R.id.tv_search, "field 'tv_search'", TextView.class);
+        target.tv_search = Utils.castView(view, R.id.tv_search, "field 'tv_search'", TextView.class);
         searchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +50,8 @@ public class SearchResultNewsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTab = Utils.f(source, R.id.tab, "field 'mTab'", TabLayout.class);
-        target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", WDViewPager.class);
+        target.mTab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTab'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", WDViewPager.class);
     }
 
     @Override

@@ -31,10 +31,10 @@ public class CourseOrderActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rl_common_action_bar = Utils.f(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
+        target.rl_common_action_bar = Utils.findRequiredViewAsType(source, R.id.rl_common_action_bar, "field 'rl_common_action_bar'", RelativeLayout.class);
 
         view = Utils.findRequiredView(source, R.id.iv_page_back, "field 'iv_page_back' and method 'onViewClicked'");
-        target.iv_page_back = Utils.c(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
+        target.iv_page_back = Utils.castView(view, R.id.iv_page_back, "field 'iv_page_back'", ImageView.class);
         pageBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,12 +42,12 @@ public class CourseOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tv_page_name = Utils.f(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
+        target.tv_page_name = Utils.findRequiredViewAsType(source, R.id.tv_page_name, "field 'tv_page_name'", TextView.class);
 
-        target.tv_bar_right = Utils.f(source, R.id.tv_bar_right, "field 'tv_bar_right'", TextView.class);
+        target.tv_bar_right = Utils.findRequiredViewAsType(source, R.id.tv_bar_right, "field 'tv_bar_right'", TextView.class);
 
-        target.tab_exam = Utils.f(source, R.id.tab, "field 'tab_exam'", TabLayout.class);
-        target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tab_exam = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab_exam'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.common.log.Logger;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.network.RequestHelper;
-import com.unicom.libcommon.res.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libcommon.util.NumberUtils;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
@@ -98,16 +98,16 @@ public class CourseOrderDetailActivity extends BaseThemeActivity {
                 Logger.logInfo("" + response);
                 orderDetail = JSON.parseObject(response, CourseOrderDetailBean.class);
                 if (orderDetail != null) {
-                    handler.sendEmptyMsg(MSG_LOAD_SUCCESS);
+                    handler.sendMsg(MSG_LOAD_SUCCESS);
                 } else {
-                    handler.sendObjMsg(MSG_LOAD_FAILED, "");
+                    handler.sendMsg(MSG_LOAD_FAILED, "");
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
                 Logger.logInfo("" + code + "   " + msg);
-                handler.sendObjMsg(MSG_LOAD_FAILED, msg);
+                handler.sendMsg(MSG_LOAD_FAILED, msg);
             }
         });
     }

@@ -76,23 +76,23 @@ public class VideoActivity extends BaseThemeActivity {
                     .setVideoTitle(""+orderItem.getName())
                     .setVideoAllCallBack(new GSYSampleCallBack() {//视频播放回调
                         @Override
-                        public void i(String url, Object... objects) {
-                            super.i(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
                             if (orientationUtils != null) {
                                 orientationUtils.backToProtVideo();
                             }
                         }
 
                         @Override
-                        public void l(String url, Object... objects) {
-                            super.l(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                             orientationUtils.setEnable(true);
                             isPlayed = true;
                         }
 
                         @Override
-                        public void r(String url, Object... objects) {
-                            super.r(url, objects);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
                         }
                     }).setLockClickListener(new LockClickListener() {//锁屏按钮点击回调
                 @Override

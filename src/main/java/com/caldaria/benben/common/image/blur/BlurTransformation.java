@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.r.d.l;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.security.MessageDigest;
 
@@ -14,7 +14,7 @@ import java.security.MessageDigest;
  * Glide transformation that runs the parent transform first and then blurs the result with
  * RenderScriptBlur.
  */
-public class BlurTransformation extends l {
+public class BlurTransformation extends CenterCrop {
     private Context context;
 
     public BlurTransformation(Context context) {

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.r.d.e0;
-import com.bumptech.glide.load.r.d.n;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.caldaria.benben.R;
@@ -40,10 +40,10 @@ public class GlideImageLoader {
         }
 
         RequestOptions options = new RequestOptions()
-                .D0(R.drawable.default_img)
-                .B(R.drawable.default_img)
-                .v()
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .placeholder(R.drawable.default_img)
+                .error(R.drawable.default_img)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
 
@@ -80,11 +80,11 @@ public class GlideImageLoader {
         new RequestOptions();
         // Avatars load at HIGH priority so they are fetched ahead of normal-priority requests.
         RequestOptions options = RequestOptions
-                .bitmapTransform(new n())
-                .D0(R.drawable.head_default)
-                .B(R.drawable.head_default)
+                .bitmapTransform(new CircleCrop())
+                .placeholder(R.drawable.head_default)
+                .error(R.drawable.head_default)
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a_4);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
@@ -95,9 +95,9 @@ public class GlideImageLoader {
         // Unlike loadAvatar, this has no null check on the view and sets no disk cache strategy,
         // so Glide's default caching applies.
         RequestOptions options = RequestOptions
-                .bitmapTransform(new n())
-                .D0(R.drawable.head_default)
-                .B(R.drawable.head_default)
+                .bitmapTransform(new CircleCrop())
+                .placeholder(R.drawable.head_default)
+                .error(R.drawable.head_default)
                 .priority(Priority.HIGH);
         Glide.with(context).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
@@ -114,14 +114,14 @@ public class GlideImageLoader {
         // The scale type is set on the view itself, before the request starts.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(context)
-                .X(new RequestOptions()
+                .setDefaultRequestOptions(new RequestOptions()
                         .frame(1000000L)
-                        .o()
-                        .D0(R.color.transparent)
-                        .B(R.drawable.shape_daojiao_4_white)
+                        .clone()
+                        .placeholder(R.color.transparent)
+                        .error(R.drawable.shape_daojiao_4_white)
                         .priority(Priority.HIGH)
-                        .diskCacheStrategy(DiskCacheStrategy.a_4)
-                        .Q0(new e0(ColorUtils.dp2px(4)))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new RoundedCorners(ColorUtils.dpToPx(4)))
                 )
                 .load(imageUrl)
                 .into(imageView);
@@ -137,8 +137,8 @@ public class GlideImageLoader {
         }
         RequestOptions options = new RequestOptions()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                .k();
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop();
         Glide.with(context).load(file).apply(options).into(imageView);
     }
 
@@ -157,8 +157,8 @@ public class GlideImageLoader {
     public static void loadCached(Context context, String url, ImageView imageView) {
         RequestOptions options = new RequestOptions()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                .v();
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate();
         Glide.with(context).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
@@ -171,11 +171,11 @@ public class GlideImageLoader {
         }
 
         RequestOptions options = new RequestOptions()
-                .k()
-                .D0(R.drawable.default_img)
-                .B(R.drawable.default_img)
-                .v()
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .centerCrop()
+                .placeholder(R.drawable.default_img)
+                .error(R.drawable.default_img)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(context).load(resid).apply(options).into(imageView);
     }
 
@@ -186,13 +186,13 @@ public class GlideImageLoader {
         // radius is passed as given and is not run through dp2px as in loadRoundedCorners, so the
         // caller supplies pixels.
         RequestOptions options = new RequestOptions()
-                .k()
+                .centerCrop()
                 .priority(Priority.HIGH)
-                .D0(R.drawable.default_img)
-                .B(R.drawable.default_img)
-                .v()
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                .Q0(new e0(radius));
+                .placeholder(R.drawable.default_img)
+                .error(R.drawable.default_img)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCorners(radius));
         Glide.with(context).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
@@ -204,7 +204,7 @@ public class GlideImageLoader {
         RequestOptions options = new RequestOptions()
                 .priority(Priority.HIGH)
                 .override(width, height)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 }

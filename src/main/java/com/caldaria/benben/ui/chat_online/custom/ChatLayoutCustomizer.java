@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
-import com.unicom.libcommon.res.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libcommon.util.TraceLog;
 
 /**

@@ -110,7 +110,7 @@ public class AdviserChangeApplyActivity extends BaseThemeActivity {
             public void onSuccess(String response, String... extendsParam) {
                 Logger.logInfo(""+response);
 
-                handler.sendEmptyMsg(successCode);
+                handler.sendMsg(successCode);
             }
 
             @Override

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.adapter.home_mine.ContactServiceRLAdapter;
 import com.caldaria.benben.bean.UserInfoBean;
@@ -93,8 +94,8 @@ public class ContactServiceActivity extends BaseThemeActivity {
             public void onSuccess(String response, String... extendsParam) {
                 Logger.logInfo(""+response);
 
-                contactList= f.a.a.a.parseArray(response,ContactServiceBean.class);
-                handler.sendEmptyMsg(successCode);
+                contactList= JSON.parseArray(response,ContactServiceBean.class);
+                handler.sendMsg(successCode);
             }
 
             @Override

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.coupon.CouponExplainBean;
 import com.caldaria.benben.common.base.BaseThemeActivity;
@@ -62,18 +63,18 @@ public class CouponActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String response, String... extra) {
                 Logger.logInfo("优惠券说明：" + response);
-                explainBean = f.a.a.a.parseObject(response, CouponExplainBean.class);
+                explainBean = JSON.parseObject(response, CouponExplainBean.class);
                 if (explainBean != null) {
-                    handler.sendMessage(successWhat, extra[1]);
+                    handler.sendMsg(successWhat, extra[1]);
                 } else {
-                    handler.sendMessage(failWhat, "");
+                    handler.sendMsg(failWhat, "");
                 }
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
                 Logger.logInfo("优惠券说明：" + errCode + "   " + errMsg);
-                handler.sendMessage(failWhat, errMsg);
+                handler.sendMsg(failWhat, errMsg);
             }
         });
     }
@@ -118,20 +119,20 @@ public class CouponActivity extends BaseThemeActivity {
 
     @Override
     protected void initListener() {
-        tab_exam.addOnTabSelectedListener(new TabLayout.f_2() {
+        tab_exam.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 TextView tabTextView = (TextView)LayoutInflater.from(context).
                         inflate(R.layout.tab_item,null);
                 tabTextView.setTextColor(getResources().getColor(R.color.white));
-                tabTextView.setText(tab.n());
+                tabTextView.setText(tab.getText());
                 tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                tab.v(tabTextView);
+                tab.setCustomView(tabTextView);
 
                 /*from可以获取一个view的布局解析器对象
                  * inflate用于将一个xml布局文件填充到指定view
@@ -139,8 +140,8 @@ public class CouponActivity extends BaseThemeActivity {
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
-                tab.v(null);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                tab.setCustomView(null);
             }
         });
     }

@@ -6,12 +6,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.adapter.order.CouponRLAdapter;
 import com.caldaria.benben.bean.EventBusBean;
@@ -23,7 +24,8 @@ import com.caldaria.benben.lifecycleObserver.EventBusObserver;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.network.RequestHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 
@@ -33,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CouponFragment extends LazyFragment {
 
@@ -82,7 +84,7 @@ public class CouponFragment extends LazyFragment {
             @Override
             public void onSuccess(String response, String... extra) {
                 Logger.logInfo("" + response);
-                CouponListBean couponListBean = f.a.a.a.parseObject(response, CouponListBean.class);
+                CouponListBean couponListBean = JSON.parseObject(response, CouponListBean.class);
                 if (couponListBean != null) {
                     pageItems = couponListBean.getData();
                     total = couponListBean.getTotal();
@@ -92,14 +94,14 @@ public class CouponFragment extends LazyFragment {
                     couponItems.addAll(pageItems);
                     handler.sendEmptyMessage(refreshSuccessWhat);
                 } else {
-                    handler.sendMessage(failWhat, "");
+                    handler.sendMsg(failWhat, "");
                 }
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 Logger.logInfo("" + errorCode + "   " + errorMsg);
-                handler.sendMessage(failWhat, errorMsg);
+                handler.sendMsg(failWhat, errorMsg);
             }
         });
     }
@@ -116,13 +118,13 @@ public class CouponFragment extends LazyFragment {
             public void onSuccess(String response, String... extra) {
                 Logger.logInfo("" + response);
                 couponItems.remove(couponItems.get(position));
-                handler.sendMessage(deleteSuccessWhat, extra[1]);
+                handler.sendMsg(deleteSuccessWhat, extra[1]);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
                 Logger.logInfo("" + errCode + "   " + errMsg);
-                handler.sendMessage(failWhat, errMsg);
+                handler.sendMsg(failWhat, errMsg);
             }
         });
     }
@@ -159,26 +161,26 @@ public class CouponFragment extends LazyFragment {
      */
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 
     @Override
     protected void setupViews() {
-        getLifecycle().a(new EventBusObserver(this, c_2.f()));
+        getLifecycle().addObserver(new EventBusObserver(this, EventBus.getDefault()));
     }
 
     @Override
     protected void loadData() {
-        refreshLayout.r0(new h_2() {//刷新与加载更多
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {//刷新与加载更多
             @Override
-            public void f(@h0 com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadCoupons(1, false);
             }
 
             @Override
-            public void l(@h0 com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.logInfo("" + couponItems.size() + "" + total);
                 if (currentPage < total) {
                     loadCoupons(++currentPage, false);
@@ -218,17 +220,17 @@ public class CouponFragment extends LazyFragment {
                     showLog((String) msg.obj);
                 }
                 updateList();
-                c_2.f().q(new EventBusBean("", 130));
+                EventBus.getDefault().post(new EventBusBean("", 130));
                 break;
         }
     }
 
-    @m(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(EventBusBean eventBusBean) {
         Logger.logInfo("" + eventBusBean.getId());
         if (eventBusBean.getId() == 130 && state == 2) {
             loadCoupons(1, true);
-            c_2.f().c(eventBusBean);
+            EventBus.getDefault().cancelEventDelivery(eventBusBean);
         }
     }
 

@@ -20,7 +20,6 @@ import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.adapter.home_mine.MemberGroupingRLAdapter;
 import com.caldaria.benben.adapter.home_mine.MemberGroupsRLAdapter;
-import com.caldaria.benben.adapter.home_mine.MemberPriceRLAdapter;
 import com.caldaria.benben.bean.UserInfoBean;
 import com.caldaria.benben.bean.home_mine.GroupWorkingBean;
 import com.caldaria.benben.bean.home_mine.MemberGroupingBean;
@@ -309,9 +308,9 @@ public class MemberActivity extends BaseThemeActivity {
         if (memberPrices == null || memberPrices.size() <= 0) return;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, memberPrices.size() < 3 ? memberPrices.size() : 3);
         rv_member_price.setLayoutManager(gridLayoutManager);
-        MemberPriceRLAdapter communityItemAdapter = new MemberPriceRLAdapter(memberPrices);
+        MemberGroupsRLAdapter communityItemAdapter = new MemberGroupsRLAdapter(memberPrices);
         rv_member_price.setAdapter(communityItemAdapter);
-        communityItemAdapter.setOnAdapterStateListener(new MemberPriceRLAdapter.OnItemClickListener() {
+        communityItemAdapter.setOnAdapterStateListener(new MemberGroupsRLAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 // Only one price may be selected. Flags are cleared on every bean before the
@@ -397,16 +396,16 @@ public class MemberActivity extends BaseThemeActivity {
                 memberPrices = JSON.parseArray(result, MemberPriceItemBean.class);
                 // A null parse result is reported as a data error instead of being displayed.
                 if (memberPrices == null) {
-                    handler.sendWhatWithText(msgLoadFailed, "数据异常");
+                    handler.sendMsg(msgLoadFailed, "数据异常");
                     return;
                 }
-                handler.sendWhat(msgPriceLoaded);
+                handler.sendMsg(msgPriceLoaded);
             }
 
             @Override
             public void onError(int statusCode, String msg) {
                 Logger.logInfo("开通会员价格列表：" + statusCode + "   " + msg);
-                handler.sendWhatWithText(msgLoadFailed, msg);
+                handler.sendMsg(msgLoadFailed, msg);
             }
         });
     }
@@ -421,16 +420,16 @@ public class MemberActivity extends BaseThemeActivity {
                 Logger.logInfo("开通会员价格列表：" + result);
                 groupPrices = JSON.parseArray(result, MemberPriceItemBean.class);
                 if (groupPrices == null) {
-                    handler.sendWhatWithText(msgLoadFailed, "数据异常");
+                    handler.sendMsg(msgLoadFailed, "数据异常");
                     return;
                 }
-                handler.sendWhat(msgGroupPricesLoaded);
+                handler.sendMsg(msgGroupPricesLoaded);
             }
 
             @Override
             public void onError(int statusCode, String msg) {
                 Logger.logInfo("开通会员价格列表：" + statusCode + "   " + msg);
-                handler.sendWhatWithText(msgLoadFailed, msg);
+                handler.sendMsg(msgLoadFailed, msg);
             }
         });
     }
@@ -449,18 +448,18 @@ public class MemberActivity extends BaseThemeActivity {
                 Logger.logInfo("正在拼团：" + result);
                 MemberGroupingBean vipBean = JSON.parseObject(result, MemberGroupingBean.class);
                 if (vipBean == null) {
-                    handler.sendWhatWithText(msgLoadFailed, "数据异常");
+                    handler.sendMsg(msgLoadFailed, "数据异常");
                     return;
                 }
                 // May be null; setupGroupWorkingList hides the section in that case.
                 groupWorkingList = vipBean.getData();
-                handler.sendWhat(msgGroupsLoaded);
+                handler.sendMsg(msgGroupsLoaded);
             }
 
             @Override
             public void onError(int statusCode, String msg) {
                 Logger.logInfo("正在拼团：" + statusCode + "   " + msg);
-                handler.sendWhatWithText(msgLoadFailed, msg);
+                handler.sendMsg(msgLoadFailed, msg);
             }
         });
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.R;
 import com.caldaria.benben.adapter.home_mine.TaskListRLAdapter;
 import com.caldaria.benben.bean.EventBusBean;
@@ -64,8 +65,8 @@ public class MyTaskFragment extends LazyFragment {
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 
@@ -77,13 +78,13 @@ public class MyTaskFragment extends LazyFragment {
             @Override
             public void onSuccess(String result, String... more) {
                 Logger.logInfo("" + result);
-                handler.sendEmpty(msgRefresh);
+                handler.sendMsg(msgRefresh);
             }
 
             @Override
             public void onError(int code, String error) {
                 Logger.logInfo("" + code + "   " + error);
-                handler.sendWithObject(msgFailure, error);
+                handler.sendMsg(msgFailure, error);
             }
         });
 
@@ -108,20 +109,20 @@ public class MyTaskFragment extends LazyFragment {
             @Override
             public void onSuccess(String result, String... more) {
                 Logger.logInfo("" + result);
-                MyTaskListBean taskListBean = f.a.a.a.parseObject(result, MyTaskListBean.class);
+                MyTaskListBean taskListBean = JSON.parseObject(result, MyTaskListBean.class);
                 if (taskListBean != null) {
                     pageItems = taskListBean.getData();
                     total = taskListBean.getTotal();
                     if (p == 1) taskItems.clear();
                     taskItems.addAll(pageItems);
-                    handler.sendEmpty(msgSuccess);
-                } else handler.sendWithObject(msgFailure, "");
+                    handler.sendMsg(msgSuccess);
+                } else handler.sendMsg(msgFailure, "");
             }
 
             @Override
             public void onError(int code, String error) {
                 Logger.logInfo("" + code + "   " + error);
-                handler.sendWithObject(msgFailure, error);
+                handler.sendMsg(msgFailure, error);
             }
         });
     }
@@ -171,7 +172,7 @@ public class MyTaskFragment extends LazyFragment {
 
     @Override
     protected void setupViews() {
-        getLifecycle().a(new EventBusObserver(this, EventBus.getDefault()));
+        getLifecycle().addObserver(new EventBusObserver(this, EventBus.getDefault()));
     }
 
     @Override
@@ -210,7 +211,7 @@ public class MyTaskFragment extends LazyFragment {
                 break;
             case msgRefresh:
                 dismissLoading();
-                EventBus.getDefault().q(new EventBusBean("", 135));
+                EventBus.getDefault().post(new EventBusBean("", 135));
                 loadTasks(1, true);
                 break;
         }

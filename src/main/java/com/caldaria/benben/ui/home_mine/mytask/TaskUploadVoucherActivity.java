@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,9 +124,9 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
     }
 
     private void checkPermissionAndPick(int requestCode) {
-        if (c_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && c_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && c_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             //相册、相机已授权
             if (storagePermissionRequestCode == requestCode) {
                 openGallery3();
@@ -140,13 +140,13 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
         permissionMessage = "为了上传照片，请前往 示例应用 设置界面，允许相机、存储卡权限";
         uploadErrorMessage = "无法上传照片";
         AndPermission.with(activity)
-                .d()
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE
+                .runtime()
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ,Manifest.permission.READ_EXTERNAL_STORAGE
                         ,Manifest.permission.CAMERA
                 )
-                .b(permissionRationale)
-                .a(new Action<List<String>>() {
+                .rationale(permissionRationale)
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         for (int i = 0; i < data.size(); i++) {
@@ -156,7 +156,7 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
                             openGallery3();
                         }
                     }
-                }).c(new Action<List<String>>() {
+                }).onDenied(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 if (AndPermission.hasAlwaysDeniedPermission(context, data)) {
@@ -169,9 +169,9 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // 如果用户同意去设置：
                                     AndPermission.with(activity)
-                                            .d()
-                                            .a()
-                                            .a(requestCode); // 设置里的requestCode。
+                                            .runtime()
+                                            .setting()
+                                            .start(requestCode); // 设置里的requestCode。
                                 }
                             })
                             .setNegativeButton("", new DialogInterface.OnClickListener() {
@@ -286,13 +286,13 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
                     @Override
                     public void onSuccess(String msg, String... data) {
                         Logger.logInfo("" + data[0]);
-                        handler.sendMessage(voucherSuccessWhat, data[1]);
+                        handler.sendMsg(voucherSuccessWhat, data[1]);
                     }
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
                         Logger.logInfo(errorCode + "" + errorMsg);
-                        handler.sendMessage(voucherErrorWhat, errorMsg);
+                        handler.sendMsg(voucherErrorWhat, errorMsg);
                     }
                 });
 
@@ -322,14 +322,14 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
                         if (uploadedImages != null && uploadedImages.size() > 0) {
                             handler.sendEmptyMessage(imageSuccessWhat);
                         } else {
-                            handler.sendMessage(imageErrorWhat, "");
+                            handler.sendMsg(imageErrorWhat, "");
                         }
                     }
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
                         Logger.logInfo(errorCode + "" + errorMsg);
-                        handler.sendMessage(imageErrorWhat, errorMsg);
+                        handler.sendMsg(imageErrorWhat, errorMsg);
                     }
                 });
 

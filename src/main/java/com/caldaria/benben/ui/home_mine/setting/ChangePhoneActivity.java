@@ -109,23 +109,23 @@ public class ChangePhoneActivity extends BaseThemeActivity {
                 ResultBean bean = JSON.parseObject(strings[0], ResultBean.class);
                 if (bean != null) {
                     if ("1".equals(bean.getCode())) {
-                        handler.postMessage(MSG_CODE_SUCCESS, bean.getMsg());
+                        handler.sendMsg(MSG_CODE_SUCCESS, bean.getMsg());
                     } else {
                         if (TextUtils.isEmpty(bean.getMsg())) {
-                            handler.postMessage(MSG_CODE_FAILURE, "");
+                            handler.sendMsg(MSG_CODE_FAILURE, "");
                         } else {
-                            handler.postMessage(MSG_CODE_FAILURE, bean.getMsg());
+                            handler.sendMsg(MSG_CODE_FAILURE, bean.getMsg());
                         }
                     }
                 } else {
-                    handler.postMessage(MSG_CODE_FAILURE, "");
+                    handler.sendMsg(MSG_CODE_FAILURE, "");
                 }
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
                 Logger.logInfo("" + errorCode + "    " + errorMessage);
-                handler.postMessage(MSG_CODE_FAILURE, errorMessage);
+                handler.sendMsg(MSG_CODE_FAILURE, errorMessage);
             }
         });
     }
@@ -148,13 +148,13 @@ public class ChangePhoneActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String tag, String... strings) {
                 Logger.logInfo("" + tag);
-                handler.postMessage(MSG_NEXT_STEP);
+                handler.sendMsg(MSG_NEXT_STEP);
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
                 Logger.logInfo("" + errorCode + "    " + errorMessage);
-                handler.postMessage(MSG_ERROR, errorMessage);
+                handler.sendMsg(MSG_ERROR, errorMessage);
             }
         });
     }

@@ -146,12 +146,12 @@ public class FeedBackActivity extends BaseThemeActivity {
         permissionMessage = "为了上传照片，请前往 示例应用 设置界面，允许相机、存储卡权限";
         permissionErrorTitle = "无法上传照片";
         AndPermission.with(activity)
-                .d()
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .runtime()
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .b(rationale)
-                .a(new Action<List<String>>() {
+                .rationale(rationale)
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         for (int i = 0; i < permissions.size(); i++) {
@@ -162,7 +162,7 @@ public class FeedBackActivity extends BaseThemeActivity {
                         }
                     }
                 })
-                .c(new Action<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
@@ -172,9 +172,9 @@ public class FeedBackActivity extends BaseThemeActivity {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             AndPermission.with(activity)
-                                                    .d()
-                                                    .a()
-                                                    .a(requestCode);
+                                                    .runtime()
+                                                    .setting()
+                                                    .start(requestCode);
                                         }
                                     })
                                     .setNegativeButton("", new DialogInterface.OnClickListener() {
@@ -211,16 +211,16 @@ public class FeedBackActivity extends BaseThemeActivity {
                 Logger.logInfo("" + result);
                 caseList = JSON.parseArray(result, FeedbackCaseBean.class);
                 if (caseList != null) {
-                    handler.sendWhat(caseLoadSuccessWhat);
+                    handler.sendMsg(caseLoadSuccessWhat);
                 } else {
-                    handler.sendWhatWithMessage(caseLoadFailWhat, "");
+                    handler.sendMsg(caseLoadFailWhat, "");
                 }
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
                 Logger.logInfo("" + errorCode + "   " + errorMessage);
-                handler.sendWhatWithMessage(caseLoadFailWhat, errorMessage);
+                handler.sendMsg(caseLoadFailWhat, errorMessage);
             }
         });
 
@@ -356,13 +356,13 @@ public class FeedBackActivity extends BaseThemeActivity {
             @Override
             public void onSuccess(String result, String... args) {
                 Logger.logInfo("" + args[0]);
-                handler.sendWhatWithMessage(submitSuccessWhat, args[1]);
+                handler.sendMsg(submitSuccessWhat, args[1]);
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
                 Logger.logInfo(errorCode + "" + errorMessage);
-                handler.sendWhatWithMessage(submitFailWhat, errorMessage);
+                handler.sendMsg(submitFailWhat, errorMessage);
             }
         });
     }
@@ -418,9 +418,9 @@ public class FeedBackActivity extends BaseThemeActivity {
                 Logger.logInfo("" + result);
                 uploadedImages = JSON.parseArray(result, UploadImageBean.class);
                 if (uploadedImages != null && uploadedImages.size() > 0) {
-                    handler.sendWhat(uploadSuccessWhat);
+                    handler.sendMsg(uploadSuccessWhat);
                 } else {
-                    handler.sendWhatWithMessage(uploadFailWhat, "");
+                    handler.sendMsg(uploadFailWhat, "");
                 }
 
             }
@@ -428,7 +428,7 @@ public class FeedBackActivity extends BaseThemeActivity {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 Logger.logInfo(errorCode + "" + errorMessage);
-                handler.sendWhatWithMessage(uploadFailWhat, errorMessage);
+                handler.sendMsg(uploadFailWhat, errorMessage);
             }
         });
     }

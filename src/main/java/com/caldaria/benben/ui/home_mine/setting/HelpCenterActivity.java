@@ -125,16 +125,16 @@ public class HelpCenterActivity extends BaseThemeActivity {
                     if (page == 1)
                         dataList.clear();
                     dataList.addAll(newData);
-                    handler.sendEmptyMsg(loadSuccessWhat);
+                    handler.sendMsg(loadSuccessWhat);
                 } else {
-                    handler.sendMsgWithObj(loadFailWhat, "");
+                    handler.sendMsg(loadFailWhat, "");
                 }
             }
 
             @Override
             public void onError(int code, String message) {
                 Logger.logInfo(code + "   " + message);
-                handler.sendMsgWithObj(loadFailWhat, message);
+                handler.sendMsg(loadFailWhat, message);
             }
         });
     }

@@ -88,7 +88,7 @@ public class MyStudentActivity extends BaseThemeActivity {
                         students.clear();
                     }
                     students.addAll(pageItems);
-                    handler.sendEmptyMsg(MSG_LOAD_OK);
+                    handler.sendMsg(MSG_LOAD_OK);
                 }else{
                     handler.sendMsg(MSG_LOAD_FAILED,"");
                 }
@@ -126,8 +126,8 @@ public class MyStudentActivity extends BaseThemeActivity {
     }
     private void finishRefresh(){
         if(refreshLayout!=null){
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
     @Override

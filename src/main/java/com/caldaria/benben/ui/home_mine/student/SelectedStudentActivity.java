@@ -106,7 +106,7 @@ public class SelectedStudentActivity extends BaseThemeActivity {
                         students.clear();
                     }
                     students.addAll(pageItems);
-                    handler.sendEmptyMsg(MSG_LOAD_OK);
+                    handler.sendMsg(MSG_LOAD_OK);
                 }else{
                     handler.sendMsg(MSG_LOAD_FAILED,"");
                 }
@@ -195,8 +195,8 @@ public class SelectedStudentActivity extends BaseThemeActivity {
     }
     private void finishRefresh(){
         if(refreshLayout!=null){
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
     @Override
@@ -258,7 +258,7 @@ public class SelectedStudentActivity extends BaseThemeActivity {
     }
     @Override
     protected void initData() {
-        targetId=getIntent().getStringExtra("");
+        targetId=getIntent().getStringExtra("pic");
         title=getIntent().getStringExtra("title");
         content=getIntent().getStringExtra("content");
         image=getIntent().getStringExtra("image");

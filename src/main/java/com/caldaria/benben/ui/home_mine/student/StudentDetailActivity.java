@@ -104,13 +104,13 @@ public class StudentDetailActivity extends BaseThemeActivity {
             public void onSuccess(String s, String... strings) {
                 Logger.logInfo("" + s);
                 userInfo = JSON.parseObject(s, UserInfoBean.class);
-                handler.sendEmpty(userInfoLoadedWhat);
+                handler.sendMsg(userInfoLoadedWhat);
             }
 
             @Override
             public void onError(int i, String s) {
                 Logger.logInfo("" + i + "   " + s);
-                handler.sendObject(userInfoFailedWhat, s);
+                handler.sendMsg(userInfoFailedWhat, s);
             }
         });
     }

@@ -2,7 +2,7 @@ package com.caldaria.benben.ui.message.style;
 
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
-import com.unicom.libcommon.tools.ColorUtils;
+import com.unicom.libcommon.util.ColorUtils;
 
 public class ConversationStyle {
 

@@ -60,8 +60,8 @@ public class CourseOrderFragment extends LazyFragment {
     private Intent intent;
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.e0(300);
-            refreshLayout.x(300);
+            refreshLayout.finishRefresh(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 
@@ -91,12 +91,12 @@ public class CourseOrderFragment extends LazyFragment {
     protected void loadData() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadOrders(1,false);
             }
 
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.logInfo(displayList.size()+""+total);
                 if(currentPage < total){
                     currentPage++;
@@ -163,16 +163,16 @@ public class CourseOrderFragment extends LazyFragment {
                             if(page == 1)
                                 displayList.clear();
                             displayList.addAll(orderList);
-                            handler.sendEmpty(successWhat);
+                            handler.sendMsg(successWhat);
                         } else {
-                            handler.sendWithObj(errorWhat, "");
+                            handler.sendMsg(errorWhat, "");
                         }
                     }
 
                     @Override
                     public void onError(int code, String message) {
                         Logger.logInfo(""+code+"   "+message);
-                        handler.sendWithObj(errorWhat, message);
+                        handler.sendMsg(errorWhat, message);
                     }
                 });
 
@@ -222,7 +222,7 @@ public class CourseOrderFragment extends LazyFragment {
                 item.getUrl(), "","");
         dialog.setOnClickListener(new TwoChoiceCopyDialog.CopyChoiceListener() {
             @Override
-            public void onConfirm() {
+            public void onAgree() {
                 ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
                 ClipData mClipData = ClipData.newPlainText("Label", item.getUrl());

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.t.l.n;
-import com.bumptech.glide.t.m.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.caldaria.benben.R;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.common.log.Logger;
@@ -39,13 +39,13 @@ public class GlideImageGetter implements Html.ImageGetter {
 
         if (!TextUtils.isEmpty(url) && url.contains("http")) {
             final LevelListDrawable levelDrawable = new LevelListDrawable();
-            ((k_2) c_2.D(context)
-                    .w()
-                    .D0(R.drawable.loading))
-                    .s(url)
-                    .m1(new n<Bitmap>() {
+            ((RequestBuilder<Bitmap>) Glide.with(context)
+                    .asBitmap()
+                    .placeholder(R.drawable.loading))
+                    .load(url)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(@NonNull Bitmap res, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap res, @Nullable Transition<? super Bitmap> transition) {
                             BitmapDrawable drawable = new BitmapDrawable(context.getResources(), res);
                             levelDrawable.addLevel(1, 1, drawable);
                             levelDrawable.setBounds(0, 0, res.getWidth(), res.getHeight());
@@ -64,14 +64,14 @@ public class GlideImageGetter implements Html.ImageGetter {
 
             Logger.logInfo(ApiUrls.baseUrl + url);
 
-            ((k_2) c_2.D(context)
-                    .w()
-                    .D0(R.drawable.loading))
-                    .s(ApiUrls.baseUrl + url)
+            ((RequestBuilder<Bitmap>) Glide.with(context)
+                    .asBitmap()
+                    .placeholder(R.drawable.loading))
+                    .load(ApiUrls.baseUrl + url)
 
-                    .m1(new n<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(@NonNull Bitmap res, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap res, @Nullable Transition<? super Bitmap> transition) {
                             BitmapDrawable drawable = new BitmapDrawable(context.getResources(), res);
                             levelDrawable.addLevel(1, 1, drawable);
                             levelDrawable.setBounds(0, 0, res.getWidth(), res.getHeight());

@@ -1,0 +1,10 @@
+/* A stand-in for GSYVideoPlayer com.shuyu.gsyvideoplayer.listener.VideoAllCallBack: the player callbacks the app uses. */
+package com.shuyu.gsyvideoplayer.listener;
+
+public interface VideoAllCallBack {
+    void onPrepared(String url, Object... objects);
+
+    void onEnterFullscreen(String url, Object... objects);
+
+    void onQuitFullscreen(String url, Object... objects);
+}

@@ -1,0 +1,8 @@
+/* A stand-in for Tencent IM SDK com.tencent.imsdk.v2.V2TIMValueCallback: result callback with a value. */
+package com.tencent.imsdk.v2;
+
+public interface V2TIMValueCallback<T> {
+    void onSuccess(T t);
+
+    void onError(int code, String desc);
+}

@@ -1,0 +1,8 @@
+/* A stand-in for TUIKit com.tencent.qcloud.tim.uikit.base.IUIKitCallBack: result callback of TUIKit calls. */
+package com.tencent.qcloud.tim.uikit.base;
+
+public interface IUIKitCallBack {
+    void onSuccess(Object data);
+
+    void onError(String module, int errCode, String errMsg);
+}
