@@ -37,6 +37,7 @@ import com.caldaria.benben.common.log.Logger;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.unicom.libcommon.util.ColorUtils;
 import com.unicom.libcommon.util.StatusBarUtil;
 
 import java.util.ArrayList;
@@ -85,8 +86,8 @@ public class WelcomeActivity extends BaseThemeActivity {
 
     private void showAgreementDialog() {
         SpannableString spannableString = new SpannableString("    本平台非常重视您的个人信息保护，保证在合法、正当与必要的原则下收集、使用或者公开您的个人信息且不会收集与提供和本产品服务无关的个人信息。并制定了《隐私政策》和《用户协议》");
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("")), 76, 82, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("")), 83, 89, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getColor(R.color.theme_color)), 76, 82, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getColor(R.color.theme_color)), 83, 89, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {

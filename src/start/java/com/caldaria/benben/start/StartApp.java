@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.stubserver.StubServer;
 
 import org.junit.Test;
@@ -38,33 +39,29 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.startForApp(0);
-        try {
-            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
-                    .queryIntentActivities(launcher, 0);
-            Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, launcher.setClassName(
-                    RuntimeEnvironment.getApplication(), cls.getName())).setup().get();
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper();
-            }
-            System.out.println("Activity shown: " + activity.getClass().getName());
-            View root = activity.getWindow().getDecorView();
-            printTexts(root, "  ");
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                System.out.println("Dialog shown: " + dialog.getClass().getName());
-                root = dialog.getWindow().getDecorView();
-                printTexts(root, "  ");
-            }
-            save(activity.getWindow().getDecorView(), dialog != null && dialog.isShowing()
-                    ? dialog.getWindow().getDecorView() : null, new File("target/start.png"));
-        } finally {
-            server.stop();
+        StubServer.ensureRunning(ApiUrls.baseUrl);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launcher, 0);
+        Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, launcher.setClassName(
+                RuntimeEnvironment.getApplication(), cls.getName())).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
         }
+        System.out.println("Activity shown: " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        printTexts(root, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog shown: " + dialog.getClass().getName());
+            root = dialog.getWindow().getDecorView();
+            printTexts(root, "  ");
+        }
+        save(activity.getWindow().getDecorView(), dialog != null && dialog.isShowing()
+                ? dialog.getWindow().getDecorView() : null, new File("target/start.png"));
     }
 
     private static void printTexts(View view, String indent) {

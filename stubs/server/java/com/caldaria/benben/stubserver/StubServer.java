@@ -91,16 +91,21 @@ public final class StubServer {
         return server;
     }
 
+    private static StubServer running;
+
     /**
-     * Starts a server on the port of baseUrl unless one already listens there (e.g. started by an earlier test in
-     * another class loader of the same JVM).
+     * The server on the port of baseUrl, started once per class loader; null where the port is taken by a server
+     * started elsewhere in this JVM.
      */
-    public static void ensureRunning(String baseUrl) throws IOException {
-        try {
-            start(java.net.URI.create(baseUrl).getPort());
-        } catch (BindException alreadyRunning) {
-            // the port is taken by a server started before
+    public static synchronized StubServer ensureRunning(String baseUrl) throws IOException {
+        if (running == null) {
+            try {
+                running = start(java.net.URI.create(baseUrl).getPort());
+            } catch (BindException alreadyRunning) {
+                return null;
+            }
         }
+        return running;
     }
 
     public int port() {
@@ -222,7 +227,7 @@ public final class StubServer {
         if (type.startsWith("multipart/")) {
             parseMultipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), r);
         } else {
-            parseForm(new String(body, StandardCharsets.ISO_8859_1), r);
+            parseForm(new String(body, StandardCharsets.UTF_8), r);
         }
     }
 

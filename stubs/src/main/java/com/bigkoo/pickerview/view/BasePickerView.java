@@ -35,14 +35,6 @@ public abstract class BasePickerView {
         dialog.show();
     }
 
-    public void dismiss() {
-        if (dialog != null) dialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
     private Dialog buildDialog() {
         PickerOptions o = mPickerOptions;
         LinearLayout root = new LinearLayout(o.context);

@@ -4,26 +4,4 @@ package com.tencent.imsdk.v2;
 public class V2TIMConversation {
     public static final int V2TIM_C2C = 1;
     public static final int V2TIM_GROUP = 2;
-
-    private final String conversationID;
-    private final int type;
-    private final int unreadCount;
-
-    public V2TIMConversation(String conversationID, int type, int unreadCount) {
-        this.conversationID = conversationID;
-        this.type = type;
-        this.unreadCount = unreadCount;
-    }
-
-    public String getConversationID() {
-        return conversationID;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public int getUnreadCount() {
-        return unreadCount;
-    }
 }

@@ -35,10 +35,6 @@ public class V2TIMMessage {
         return userID;
     }
 
-    public String getSender() {
-        return sender;
-    }
-
     /** No profiles here: the sender's nick name is its user id. */
     public String getNickName() {
         return sender;

@@ -15,14 +15,8 @@ import java.util.List;
 
 public class TUIKit {
     private static final List<IMEventListener> listeners = new ArrayList<>();
-    private static Context appContext;
-
+    /** Nothing to set up: the stand-in keeps everything in memory. */
     public static void init(Context context, int sdkAppID, TUIKitConfigs configs) {
-        appContext = context.getApplicationContext();
-    }
-
-    public static Context getAppContext() {
-        return appContext;
     }
 
     public static void login(String userid, String usersig, final IUIKitCallBack callback) {

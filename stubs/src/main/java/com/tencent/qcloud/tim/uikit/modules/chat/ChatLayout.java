@@ -83,10 +83,6 @@ public class ChatLayout extends LinearLayout {
         showMessages();
     }
 
-    public ChatInfo getChatInfo() {
-        return chatInfo;
-    }
-
     /** Keeps the message in this conversation; nothing is sent while signed out. */
     public void sendMessage(MessageInfo msg, boolean retry) {
         if (chatInfo == null || msg == null || V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGINED) {

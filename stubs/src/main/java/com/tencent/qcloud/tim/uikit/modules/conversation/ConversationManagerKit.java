@@ -38,10 +38,6 @@ public class ConversationManagerKit {
         }
     }
 
-    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
-        unreadWatchers.remove(watcher);
-    }
-
     public int getTotalUnreadMessageCount() {
         int total = 0;
         for (ConversationInfo info : conversations) {

@@ -12,7 +12,6 @@ public class MessageInfo {
     private final V2TIMMessage timMessage;
     private final int msgType;
     private final Object extra;
-    private long msgTime = System.currentTimeMillis() / 1000;
 
     MessageInfo(V2TIMMessage timMessage, int msgType, Object extra) {
         this.timMessage = timMessage;
@@ -33,13 +32,8 @@ public class MessageInfo {
         return extra;
     }
 
-    /** Seconds. */
-    public long getMsgTime() {
-        return msgTime;
-    }
-
     @Override
     public String toString() {
-        return "MessageInfo{msgType=" + msgType + ", extra=" + extra + ", msgTime=" + msgTime + "}";
+        return "MessageInfo{msgType=" + msgType + ", extra=" + extra + "}";
     }
 }
