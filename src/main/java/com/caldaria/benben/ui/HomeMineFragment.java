@@ -19,7 +19,7 @@ import com.caldaria.benben.bean.home_mine.TeacherStatusBean;
 import com.caldaria.benben.cache.util.LoginCache;
 import com.caldaria.benben.cache.util.SecuredPrefs;
 import com.caldaria.benben.common.base.LazyVisibleFragment;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.common.log.Logger;
 import com.caldaria.benben.lifecycleObserver.EventBusObserver;
 import com.caldaria.benben.manager.ApiUrls;
@@ -236,7 +236,7 @@ public class HomeMineFragment extends LazyVisibleFragment {
             bean.setStatus(userInfo.getStatus());
             bean.setInvicode(userInfo.getInvicode());
             LoginCache.getInstance().saveLoginInfo(JSON.toJSONString(bean));
-            ImageLoader.GlideImageLoader.loadAvatar(context, userInfo.getHead_img(),iv_user_head);
+            GlideImageLoader.loadAvatar(context, userInfo.getHead_img(),iv_user_head);
             tv_user_name.setText(userInfo.getUser_nickname()==null?"":userInfo.getUser_nickname());
             tv_user_id.setText((""+(userInfo.getID_str()==null?"":userInfo.getID_str())));
             if (userInfo.getVip() != null && userInfo.getVip() == 1){

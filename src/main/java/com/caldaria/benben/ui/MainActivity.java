@@ -50,6 +50,7 @@ import com.unicom.libcommon.util.StatusBarUtil;
 import com.unicom.libcommon.util.LongCenterToaster;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
+import com.unicom.libviews.toast.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -226,6 +227,7 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
 
     @Override
     protected void initListener() {
+        ToastHelper.getInstance().setActivity(this);
         // 设置IM事件监听器
         TUIKit.addIMEventListener(new IMEventListener() {
             @Override

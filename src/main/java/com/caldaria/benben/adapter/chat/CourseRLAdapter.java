@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.chat.CourseItemBean;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.unicom.libcommon.util.DateUtils;
 import com.unicom.libviews.ImageView.CustomRoundAngleImageView;
 
@@ -75,7 +75,7 @@ public class CourseRLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof CourseVideoHolder) {
             item = items.get(position);
             videoHolder = (CourseVideoHolder) holder;
-            ImageLoader.loadWithPlaceholder(context, item.getImage_text(),
+            GlideImageLoader.loadWithPlaceholder(context, item.getImage_text(),
                     videoHolder.iv_course);
             // The text is always written, blank for a null name, so a reused row never keeps an
             // earlier course's name.
@@ -99,14 +99,14 @@ public class CourseRLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (holder instanceof CourseLiveHolder) {
             item = items.get(position);
             liveHolder = (CourseLiveHolder) holder;
-            ImageLoader.loadWithPlaceholder(context, item.getImage_text(),
+            GlideImageLoader.loadWithPlaceholder(context, item.getImage_text(),
                     liveHolder.iv_course);
             liveHolder.tv_course_name.setText(item.getName() == null ? "" : item.getName());
             // Left blank when mergeDateRange returns null.
             String time = DateUtils.mergeDateRange(item.getStart_time(), item.getEnd_time());
             liveHolder.tv_course_time.setText(time == null ? "" : time);
             liveHolder.tv_teacher_name.setText(item.getTeacher_name() == null ? "" : item.getTeacher_name());
-            ImageLoader.loadAvatar(context, item.getAvatar_text(), liveHolder.iv_course_teacher);
+            GlideImageLoader.loadAvatar(context, item.getAvatar_text(), liveHolder.iv_course_teacher);
 
             if (item.isSelected()) {
                 liveHolder.iv_selected_state.setBackgroundResource(R.drawable.rb_selected);

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.UserInfoBean;
 import com.caldaria.benben.bean.home_index.IndexNewsItemBean;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.manager.MyApp;
 import com.caldaria.benben.ui.login.LoginActivity;
 import com.caldaria.benben.ui.news.NewsDetailActivity;
@@ -76,7 +76,7 @@ public class IndexNewsRLAdapter extends RecyclerView.Adapter<IndexNewsRLAdapter.
         // items.get(position) instead.
         currentItem = items.get(position);
 
-        ImageLoader.loadWithPlaceholder(context,currentItem.getImage_text(),viewHolder.iv_news_icon);
+        GlideImageLoader.loadWithPlaceholder(context,currentItem.getImage_text(),viewHolder.iv_news_icon);
         viewHolder.tv_news_name.setText(currentItem.getTitle()==null?"":currentItem.getTitle());
         viewHolder.tv_news_introduction.setText(currentItem.getDesc()==null?"":currentItem.getDesc());
         // Shows only the first 10 characters, e.g. "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd". A
@@ -87,9 +87,9 @@ public class IndexNewsRLAdapter extends RecyclerView.Adapter<IndexNewsRLAdapter.
 
         // Only is_praise == 1 shows the liked icon. Any other value shows the normal icon.
         if(currentItem.getIs_praise()==1){
-            ImageLoader.loadResource(context,R.drawable.thumbs_up_had,viewHolder.iv_thumb_up);
+            GlideImageLoader.loadResource(context,R.drawable.thumbs_up_had,viewHolder.iv_thumb_up);
         }else{
-            ImageLoader.loadResource(context,R.drawable.thumbs_up_normal,viewHolder.iv_thumb_up);
+            GlideImageLoader.loadResource(context,R.drawable.thumbs_up_normal,viewHolder.iv_thumb_up);
         }
 
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.UserInfoBean;
 import com.caldaria.benben.bean.home_index.IndexSubjectItemBean;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.ui.home_course.CourseDetailActivity;
 import com.caldaria.benben.ui.login.LoginActivity;
 import com.unicom.libviews.ImageView.CustomRoundAngleImageView;
@@ -77,7 +77,7 @@ public class IndexSubjectRLAdapter extends RecyclerView.Adapter<IndexSubjectRLAd
             viewHolder.tv_subject_name.setText("");
         }
 
-        ImageLoader.loadWithPlaceholder(context,currentItem.getIcon_text(),viewHolder.iv_subject);
+        GlideImageLoader.loadWithPlaceholder(context,currentItem.getIcon_text(),viewHolder.iv_subject);
 
         viewHolder.ll_subject_item.setOnClickListener(new View.OnClickListener() {
             @Override

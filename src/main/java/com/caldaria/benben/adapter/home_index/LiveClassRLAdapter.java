@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.UserInfoBean;
 import com.caldaria.benben.bean.home_classroom.LiveClassItemBean;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.common.log.Logger;
 import com.caldaria.benben.manager.MyApp;
 import com.caldaria.benben.ui.home_index.LiveCourseDetailActivity;
@@ -75,12 +75,12 @@ public class LiveClassRLAdapter extends RecyclerView.Adapter<LiveClassRLAdapter.
         {
             Logger.logInfo("直播课：" + currentItem.getImage_text().get(0));
 
-            ImageLoader.loadWithPlaceholder(context,currentItem.getImage_text().get(0),viewHolder.iv_live_class);
+            GlideImageLoader.loadWithPlaceholder(context,currentItem.getImage_text().get(0),viewHolder.iv_live_class);
         }else{
 
             // A null or empty image list still goes through the placeholder loader, with an empty
             // string in place of a URL.
-            ImageLoader.loadWithPlaceholder(context,"",viewHolder.iv_live_class);
+            GlideImageLoader.loadWithPlaceholder(context,"",viewHolder.iv_live_class);
         }
 
         viewHolder.ll_live_class.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.order_pay.OrderItemBean;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.unicom.libviews.ImageView.CustomRoundAngleImageView;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class CourseOrderRLAdapter extends RecyclerView.Adapter<CourseOrderRLAdap
         currentItem = items.get(position);
         holder.tv_order_num.setText("订单编号："+currentItem.getOrder_sn());
         // context is set in onCreateViewHolder, which always runs before a holder can be bound.
-        ImageLoader.GlideImageLoader.loadWithPlaceholder(context,currentItem.getImage(),holder.iv_order_course);
+        GlideImageLoader.loadWithPlaceholder(context,currentItem.getImage(),holder.iv_order_course);
         // Both buttons are hidden first so a reused holder never keeps the button of the row it
         // showed before.
         holder.tv_order_course_video.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.home_mine.MemberPriceItemBean;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class GroupingPersonRLAdapter extends RecyclerView.Adapter<GroupingPerson
             currentUrl = items.get(position);
             // An empty or null URL also gets the placeholder.
             if (!TextUtils.isEmpty(currentUrl))
-                ImageLoader.GlideImageLoader.loadAvatar(context, currentUrl, holder.iv_person);
+                GlideImageLoader.loadAvatar(context, currentUrl, holder.iv_person);
             else
                 holder.iv_person.setBackgroundResource(R.drawable.join_user);
         }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.home_classroom.TeacherProfileBean;
 import com.caldaria.benben.common.base.LazyVisibleFragment;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.network.RequestHelper;
 import com.caldaria.benben.common.log.Logger;
@@ -73,7 +73,7 @@ public class PersonalProfileFragment extends LazyVisibleFragment {
 
     private void showProfile() {
         if (profile != null) {
-            ImageLoader.loadAvatar(context, profile.getAvatar_text(), iv_teacher_head);
+            GlideImageLoader.loadAvatar(context, profile.getAvatar_text(), iv_teacher_head);
             tv_teacher_name.setText(profile.getName() == null ? "" : profile.getName());
             tv_subject_name.setText(profile.getSubject() == null ? "" : profile.getSubject());
             tv_aca_bg.setText(profile.getBackground() == null ? "" : profile.getBackground());

@@ -29,7 +29,7 @@ import com.caldaria.benben.bean.home_mine.ShareAppBean;
 import com.caldaria.benben.common.log.Logger;
 import com.caldaria.benben.cache.util.FileProviderUtils;
 import com.caldaria.benben.common.base.BaseThemeActivity;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.manager.MyApp;
 import com.caldaria.benben.network.RequestHelper;
@@ -341,7 +341,7 @@ public class ShareAppActivity extends BaseThemeActivity {
      */
     private void showQrCode() {
         if (shareInfo != null) {
-            ImageLoader.loadWithPlaceholder(context, shareInfo.getQrcode()
+            GlideImageLoader.loadWithPlaceholder(context, shareInfo.getQrcode()
                     , iv_qr_code);
         }
     }

@@ -33,7 +33,7 @@ import com.caldaria.benben.bean.login.UploadImageBean;
 import com.caldaria.benben.common.base.BaseThemeActivity;
 import com.caldaria.benben.common.image.ShowReceiptImgActivity;
 import com.caldaria.benben.common.image.engine.ImageEngineProvider;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.network.RequestHelper;
 import com.caldaria.benben.network.UploadHelper;
@@ -461,11 +461,11 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
                         if (requestCode == REQUEST_FRONT) {
                             frontMedia = result;
                             frontPath = frontMedia.get(0).getCutPath();
-                            ImageLoader.loadWithPlaceholder(context, frontMedia.get(0).getCutPath(), iv_id_card_positive);
+                            GlideImageLoader.loadWithPlaceholder(context, frontMedia.get(0).getCutPath(), iv_id_card_positive);
                         } else if (requestCode == REQUEST_REVERSE) {
                             reverseMedia = result;
                             reversePath = reverseMedia.get(0).getCutPath();
-                            ImageLoader.loadWithPlaceholder(context, reverseMedia.get(0).getCutPath(), iv_id_card_reverse);
+                            GlideImageLoader.loadWithPlaceholder(context, reverseMedia.get(0).getCutPath(), iv_id_card_reverse);
                         }
                     }
                 });

@@ -27,7 +27,7 @@ import com.unicom.libviews.EditText.ClearEditText;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Binds a phone number to a WeChat (login_type 1) or Alipay (3) sign-in the server answered with -999, then signs in. */
+/** Binds a phone number to a WeChat (login_type 1) or Alipay (3) sign-in the server answered with -999: a phone sign-in carrying the openid. */
 public class BindPhoneActivity extends BaseThemeActivity implements View.OnClickListener {
     private ClearEditText cet_login_phone;
     private ClearEditText cet_login_psw;
@@ -131,11 +131,12 @@ public class BindPhoneActivity extends BaseThemeActivity implements View.OnClick
         }
         showLoading("");
         Map<String, String> params = new HashMap<>();
-        params.put(loginType == 3 ? "ali_openid" : "wx_openid", openId);
-        params.put("type", String.valueOf(loginType));
         params.put("mobile", phone);
         params.put("code", code);
-        RequestHelper.getInstance().requestWithParams("", ApiUrls.thirdPartyLoginUrl, params, new ResultCallback() {
+        params.put("type", "1");
+        params.put("user_type", "1");
+        params.put("openid", openId);
+        RequestHelper.getInstance().requestWithParams("", ApiUrls.phoneLoginUrl, params, new ResultCallback() {
             @Override
             public void onSuccess(String data, String... json) {
                 Logger.logInfo("" + data);

@@ -455,7 +455,7 @@ public class LoginActivity extends BaseThemeActivity {
     }
 
     private void loginWithWeChatCode(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+        String url = ApiUrls.wxAccessTokenUrl + "?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         RequestHelper.getInstance().requestSimple("", url, new ResultCallback() {
             @Override
             public void onSuccess(String checkBean, String... json) {
@@ -633,7 +633,7 @@ public class LoginActivity extends BaseThemeActivity {
 
                 Context context = activityRef.get();
 
-                if (context != null) {
+                if (context != null && resultCode == OpenAuthTask.OK) {
                     Logger.logInfo(String.format("",
                             resultCode, memo, bundleToString(result)));
                     loginWithAlipayCode(result.getString("auth_code"));

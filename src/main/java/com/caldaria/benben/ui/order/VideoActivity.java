@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.order_pay.OrderItemBean;
 import com.caldaria.benben.common.base.BaseThemeActivity;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.manager.ApiUrls;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -59,7 +59,7 @@ public class VideoActivity extends BaseThemeActivity {
 
             ImageView iv_thumb = new ImageView(this);
             iv_thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.loadRoundedCorners(iv_thumb, videoUrl, this.context);
+            GlideImageLoader.loadRoundedCorners(iv_thumb, videoUrl, this.context);
 
             orientationUtils = new OrientationUtils(this, videoPlayer);//屏幕旋转和窗口化切换控制类
 

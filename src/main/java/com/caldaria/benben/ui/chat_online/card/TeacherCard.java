@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.chat.CustomCommonMessage;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.manager.MyApp;
 import com.caldaria.benben.ui.home_classroom.TeacherInformationActivity;
@@ -29,7 +29,7 @@ public class TeacherCard {
         } else {
             tv_teacher_name.setText(data.name);
             String image_path = data.avatar_text != null && !data.avatar_text.startsWith("http") ? ApiUrls.baseUrl + data.avatar_text : data.avatar_text;
-            ImageLoader.loadWithPlaceholder(context, image_path, iv_famous_teacher);
+            GlideImageLoader.loadWithPlaceholder(context, image_path, iv_famous_teacher);
         }
 
         view.setClickable(true);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.caldaria.benben.R;
 import com.caldaria.benben.bean.UserInfoBean;
 import com.caldaria.benben.bean.chat.CustomCommonMessage;
-import com.caldaria.benben.common.image.ImageLoader;
+import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.manager.MyApp;
 import com.caldaria.benben.ui.chat_online.PaymentOrderActivity;
@@ -31,7 +31,7 @@ public class VideoCourseCard {
         } else {
             tv_course_name.setText(data.name);
             String image_path = data.image_text != null && !data.image_text.startsWith("http") ? ApiUrls.baseUrl + data.image_text : data.image_text;
-            ImageLoader.loadWithPlaceholder(context, image_path, iv_course);
+            GlideImageLoader.loadWithPlaceholder(context, image_path, iv_course);
             tv_course_money.setText(data.course_price == null ? "" : data.course_price);
         }
 
