@@ -5,9 +5,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
+import android.widget.ProgressBar;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+import com.unicom.libcommon.ActivityUtils;
 import com.unicom.libcommon.AppContext;
 
 import cn.jpush.android.api.JPushInterface;
@@ -28,6 +33,10 @@ public class MyApp extends Application {
         mainHandler = new Handler(Looper.getMainLooper());
         mainThreadId = Process.myTid();
         AppContext.init(this);
+        ActivityUtils.init(this);
+        // The lists' layouts declare no refresh header/footer; without them a pull never refreshes or loads more.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new ProgressBar(context)));
     }
 
     public static MyApp getInstance() {

@@ -124,6 +124,10 @@ public class UploadHelper {
     }
 
     public void uploadFiles(Object tag, String url, List<File> files, ResultCallback callback) {
+        if (files.isEmpty()) {
+            callback.onError(2001, "请选择文件");
+            return;
+        }
         MultipartBody.Builder builder = new MultipartBody.Builder();
         //创建 multipart 请求体
         builder.setType(MultipartBody.FORM);

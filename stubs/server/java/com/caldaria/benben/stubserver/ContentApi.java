@@ -4,7 +4,9 @@ package com.caldaria.benben.stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +21,7 @@ final class ContentApi {
 
     static void register(Map<String, Api> m, Store s) {
         m.put("HOME_BANNER", r -> s.rows("banners"));
-        m.put("HOME_SUBJECT", r -> s.rows("subjects"));
+        m.put("HOME_SUBJECT", r -> s.rows("courses"));
         m.put("ACTION_MSG", r -> s.rows("actions").get(0));
         m.put("ACTION_DETAIL", r -> "1".equals(r.p("type")) ? s.rows("actions").get(0) : s.find("actions", "aid", r.id()));
         m.put("GENERATE_POSTER", r -> {
@@ -67,7 +69,13 @@ final class ContentApi {
         m.put("COURSE_DETAIL", r -> s.find("courses", "aid", r.id()));
         m.put("CLASSROOM_SCREEN_TYPES", r -> s.rows("screenTypes"));
         m.put("CLASSROOM_LIST", r -> {
-            List<String> categories = Arrays.asList(r.p("category_id").split(","));
+            List<String> categories = new ArrayList<>(Arrays.asList(r.p("category_id").split(",")));
+            for (JSONObject group : s.rows("screenTypes", o -> categories.contains(o.getString("aid")))) {
+                // a group's own id (its "all" chip) stands for every choice in it
+                for (Object child : group.getJSONArray("child")) {
+                    categories.add(((JSONObject) child).getString("aid"));
+                }
+            }
             return Store.page(r, s.rows("teachers",
                     o -> r.p("category_id").isEmpty() || categories.contains(o.getString("category_id"))));
         });
@@ -92,8 +100,11 @@ final class ContentApi {
             List<JSONObject> rows = s.rows("news", o -> (category.isEmpty() || category.equals(o.getString("category_id")))
                     && (teacher.isEmpty() || teacher.equals(o.getString("teacher_id")))
                     && o.getString("title").contains(keyword));
-            if (r.p("order").startsWith("browse_num")) {
-                rows.sort((a, b) -> a.getIntValue("browse_num") - b.getIntValue("browse_num"));
+            String[] order = r.p("order").split(" ");
+            if (order[0].matches("browse_num|create_time")) {
+                Comparator<JSONObject> by = order[0].equals("browse_num")
+                        ? Comparator.comparingInt(o -> o.getIntValue("browse_num")) : Comparator.comparing(o -> o.getString("create_time"));
+                rows.sort(order.length > 1 && order[1].equals("desc") ? by.reversed() : by);
             }
             JSONObject page = Store.page(r, rows);
             JSONArray data = new JSONArray();

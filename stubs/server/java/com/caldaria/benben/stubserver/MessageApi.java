@@ -100,7 +100,7 @@ final class MessageApi {
         });
         m.put("PAY_ORDER_DETAIL", r -> {
             JSONObject course = ContentApi.copy(s.find("saleCourses", "aid", r.id()));
-            course.put("course_price", course.getString("price"));
+            course.put("course_price", r.p("price").isEmpty() ? course.getString("price") : r.p("price"));
             course.put("score_price", r.user().getIntValue("score") / 100);
             return course;
         });
@@ -118,12 +118,14 @@ final class MessageApi {
         JSONObject user = r.user();
         JSONObject course = s.find("saleCourses", "aid", r.id());
         String couponDesc = "";
+        double couponMoney = 0;
         if (!r.p("coupon_id").isEmpty() && !"0".equals(r.p("coupon_id"))) {
             String couponId = r.p("coupon_id");
             if (s.owned("couponClaims", r).stream().noneMatch(c -> couponId.equals(c.getString("id")) && c.getIntValue("used") == 0)) {
                 throw new ApiError(0, "优惠券不可用");
             }
             couponDesc = s.find("coupons", "id", couponId).getString("content");
+            couponMoney = s.find("coupons", "id", couponId).getDoubleValue("money");
         }
         String type = r.need("type", "请选择支付方式");
         JSONObject order = new JSONObject(true);
@@ -136,8 +138,11 @@ final class MessageApi {
         order.put("order_sn", "SN" + aid);
         order.put("price", course.getString("price"));
         order.put("tot_price", course.getString("price"));
-        order.put("pay_price", r.p("price").isEmpty() ? course.getString("price") : r.p("price"));
-        order.put("score_price", r.p("score_price").isEmpty() ? "0" : r.p("score_price"));
+        String price = r.p("price").isEmpty() ? course.getString("price") : r.p("price");
+        String score = r.p("score_price").isEmpty() ? "0" : r.p("score_price");
+        order.put("pay_price", String.format(java.util.Locale.ROOT, "%.2f",
+                Math.max(0, Double.parseDouble(price) - Double.parseDouble(score) - couponMoney)));
+        order.put("score_price", score);
         order.put("coupon_desc", couponDesc);
         order.put("type", course.getIntValue("type"));
         order.put("teacher_name", course.get("teacher_name"));

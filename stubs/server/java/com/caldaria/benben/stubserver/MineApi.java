@@ -41,6 +41,8 @@ final class MineApi {
         });
         m.put("memberPriceList", r -> s.rows("memberPrices", o -> r.p("type").equals(o.getString("type"))));
         m.put("groupingList", r -> Store.page(r, s.rows("groups", o -> r.p("aid").equals(o.getString("price_aid")))));
+        Api courseOrder = m.get("CREATE_PAY_ORDER");
+        m.put("CREATE_PAY_ORDER", r -> r.p("vip_type").isEmpty() ? courseOrder.call(r) : vipOrder(s, r));
 
         m.put("goldenTaskList", r -> {
             List<JSONObject> mine = s.owned("tasks", r);
@@ -56,6 +58,9 @@ final class MineApi {
         m.put("acceptGoldenTask", r -> {
             JSONObject g = s.find("goldenTasks", "aid", r.id());
             int count = r.num("already_num", 0);
+            if (r.user().getIntValue("status") != 1) {
+                throw new ApiError(0, "未认证不能接赏金任务");
+            }
             if (count < 1 || g.getIntValue("already_num") + count > g.getIntValue("tot_num")) {
                 throw new ApiError(0, "接单数量有误");
             }
@@ -180,6 +185,38 @@ final class MineApi {
             return new JSONArray();
         });
         m.put("HELP_CENTER_LIST", r -> Store.page(r, s.rows("help")));
+    }
+
+    /** A membership order (vip_type 1) or group-buy order (vip_type 2; group_id "0" starts a group), kept unpaid. */
+    private static Object vipOrder(Store s, Req r) {
+        JSONObject price = s.find("memberPrices", "aid", r.id());
+        String group = r.p("group_id").isEmpty() ? "0" : r.p("group_id");
+        if (price.getIntValue("type") != r.num("vip_type", 0)
+                || !"0".equals(group) && !price.getString("aid").equals(s.find("groups", "id", group).getString("price_aid"))) {
+            throw new ApiError(0, "会员类型有误");
+        }
+        String type = r.need("type", "请选择支付方式");
+        String aid = s.newId();
+        JSONObject order = new JSONObject(true);
+        order.put("aid", aid);
+        order.put("owner", r.uid());
+        order.put("price_aid", price.get("aid"));
+        order.put("group_id", group);
+        order.put("pay_price", price.getString("price"));
+        order.put("pay_type", Integer.parseInt(type));
+        order.put("pay_time", "");
+        s.rows("vipOrders").add(0, order);
+        r.msg = "订单已创建";
+        if ("2".equals(type)) {
+            return "app_id=stub&method=alipay.trade.app.pay&out_trade_no=VIP" + aid + "&total_amount=" + order.get("pay_price");
+        }
+        JSONObject pay = new JSONObject(true);
+        pay.put("partnerid", "stub-partner");
+        pay.put("prepayid", "VIP" + aid);
+        pay.put("noncestr", Long.toHexString(s.random.nextLong()));
+        pay.put("timestamp", System.currentTimeMillis() / 1000);
+        pay.put("sign", "unsigned");
+        return pay;
     }
 
     private static JSONObject ownTask(Store s, Req r) {

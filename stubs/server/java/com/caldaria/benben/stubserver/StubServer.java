@@ -84,6 +84,10 @@ public final class StubServer {
         try (ZipOutputStream apk = new ZipOutputStream(Files.newOutputStream(files.resolve("app.apk")))) {
             apk.putNextEntry(new ZipEntry("assets/stub-update.txt"));
             apk.write("stand-in update package".getBytes(StandardCharsets.UTF_8));
+            byte[] payload = new byte[256 * 1024];
+            new java.util.Random(1).nextBytes(payload);
+            apk.putNextEntry(new ZipEntry("assets/stub-payload.bin"));
+            apk.write(payload);
         }
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer server = new StubServer(http, new Store(files));
@@ -119,6 +123,35 @@ public final class StubServer {
     /** The last SMS code issued for a phone number, as printed on the console. */
     public String smsCode(String mobile) {
         return store.smsCodes.get(mobile);
+    }
+
+    /** The platform's review of a teacher (status 1 approved, 2 rejected with the reason), as its staff would do it. */
+    public void reviewTeacher(String mobile, int status, String reason) {
+        JSONObject user = store.rows("users", o -> mobile.equals(o.getString("mobile"))).get(0);
+        for (JSONObject apply : store.owned("teacherApplies", new Req(user))) {
+            apply.put("status", status);
+            apply.put("reason", reason);
+        }
+        user.put("status", status);
+    }
+
+    /** The platform staff's assignment of a student to an adviser (as after a change-adviser application). */
+    public void assignAdviser(String studentMobile, String adviserMobile) {
+        JSONObject adviser = store.rows("users", o -> adviserMobile.equals(o.getString("mobile"))).get(0);
+        JSONObject student = store.rows("users", o -> studentMobile.equals(o.getString("mobile"))).get(0);
+        student.put("customer_user_id", adviser.getString("id"));
+        student.put("is_adviser", 1);
+    }
+
+    /** The platform's agreement to a teacher's taken tasks: pending ones start, their countdown set from the days. */
+    public void startTasks(String mobile) {
+        JSONObject user = store.rows("users", o -> mobile.equals(o.getString("mobile"))).get(0);
+        for (JSONObject task : store.owned("tasks", new Req(user))) {
+            if (task.getIntValue("status") == 1) {
+                task.put("status", 2);
+                task.put("time", task.getIntValue("day") * 86400);
+            }
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {

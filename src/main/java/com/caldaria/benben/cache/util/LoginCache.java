@@ -18,6 +18,8 @@ import java.util.Map;
  */
 public class LoginCache {
     private final SharedPreferences loginPrefs;
+    /** The application the instance belongs to; a new application (as in tests) gets a new instance. */
+    private final Context appContext = MyApp.getAppContext();
     private UserInfoBean userInfo;
     /**
      * Listeners are keyed by a caller-chosen name, so registering the same key again replaces the
@@ -31,9 +33,9 @@ public class LoginCache {
     }
 
     public static LoginCache getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.appContext != MyApp.getAppContext()) {
             synchronized (LoginCache.class) {
-                if (instance == null) {
+                if (instance == null || instance.appContext != MyApp.getAppContext()) {
                     instance = new LoginCache();
                 }
             }

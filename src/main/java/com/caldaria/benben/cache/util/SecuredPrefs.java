@@ -24,15 +24,17 @@ public class SecuredPrefs {
      */
     private volatile static SecuredPrefs instance;
     private SpChangeListener listener;
+    /** The application the instance belongs to; a new application (as in tests) gets a new instance. */
+    private final Context appContext = MyApp.getAppContext();
 
     private SecuredPrefs(){
         preferences = MyApp.getAppContext().getSharedPreferences("sp_secured", Context.MODE_PRIVATE);
     }
 
     public static SecuredPrefs getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.appContext != MyApp.getAppContext()) {
             synchronized (SecuredPrefs.class) {
-                if (instance == null) {
+                if (instance == null || instance.appContext != MyApp.getAppContext()) {
                     instance = new SecuredPrefs();
                 }
             }

@@ -401,7 +401,9 @@ public class PaymentOrderActivity extends BaseThemeActivity {
                 iv_zhi_fu_pay.setBackgroundResource(R.drawable.rb_selected);
                 break;
             case R.id.btn_zhi_fu:
-                if (payType == 1) {
+                if (orderDetail == null) {
+                    loadOrderDetail();
+                } else if (payType == 1) {
                     requestWeChatOrder();
                 } else {
                     requestWithAlipayOrder();

@@ -480,10 +480,10 @@ public class TeacherAdviserBaseDetailActivity extends BaseThemeActivity {
     Map<String, String> map = new HashMap<String, String>();
     map.put("head_img", uploadedHeadImage == null ? userInfo.getHead_img() : uploadedHeadImage.getId());
     map.put("user_nickname", nickName);
-    map.put("", "".equals(gendetStr) ? "1" : "2");
+    map.put("sex", TextUtils.isEmpty(gendetStr) ? String.valueOf(userInfo.getSex()) : genderOptions.get(0).equals(gendetStr) ? "1" : "2");
     map.put("birthday", birthday);
     map.put("is_read", "");
-    map.put("", "");
+    map.put("xueli", "");
     map.put("email", email);
     map.put("is_overseas", "");
     map.put("hobby", "");

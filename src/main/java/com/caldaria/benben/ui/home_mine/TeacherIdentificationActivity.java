@@ -255,7 +255,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
             case licenseUploadedWhat:
             case frontUploadedWhat:
             case reverseUploadedWhat:
-                if (!uploadingLicense && !uploadingFront && !uploadingBack) {
+                if (!uploadingLicense && !uploadingFront && !uploadingBack && frontId != null && reverseId != null && licenseIds != null) {
                     dismissLoading();
                     submitTeacherInfo();
                 }
@@ -613,6 +613,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
         params.put("idcard_front", frontId);
         params.put("idcard_reverse", reverseId);
         params.put("business_license", licenseIds);
+        frontId = reverseId = licenseIds = null;//三张图都回来后只提交一次
         RequestHelper.getInstance().requestWithUserToken("", ApiUrls.teacherApplyUrl, params, new ResultCallback() {
             @Override
             public void onSuccess(String content, String... taskId) {

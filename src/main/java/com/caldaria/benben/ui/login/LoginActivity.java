@@ -112,7 +112,7 @@ public class LoginActivity extends BaseThemeActivity {
     //地区选择弹窗
     private ListPopupWindow areaPopup;
     //区域编号
-    private String countyId;
+    private String countyId = "";
     //手机号
     private String phone;
     private String verifyCode;

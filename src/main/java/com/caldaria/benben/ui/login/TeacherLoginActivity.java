@@ -99,7 +99,7 @@ public class TeacherLoginActivity extends BaseThemeActivity {
      */
     private AreaCodeBean areaCodeBean;
     private Intent intent;
-    private String countyId;
+    private String countyId = "";
     private String phone;
     private String password;
     private String invitationCode;
@@ -218,6 +218,7 @@ public class TeacherLoginActivity extends BaseThemeActivity {
         areaCodePopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                countyId = areaCodeBean.getData().get(position).getId();
                 tv_phone_code.setText("+" + areaCodes.get(position));
                 areaCodePopup.dismiss();
             }

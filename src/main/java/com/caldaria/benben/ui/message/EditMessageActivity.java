@@ -247,6 +247,8 @@ public class EditMessageActivity extends BaseThemeActivity {
         // imageMedia starts empty and is replaced only by picker results, so this size check is
         // what enforces at least one image.
         if (imageMedia != null && imageMedia.size() > 0) {
+            coverId = null;
+            imageIds = null;
             uploadCover();
             uploadImages();
         } else {
@@ -576,15 +578,15 @@ public class EditMessageActivity extends BaseThemeActivity {
                     }
                 }
                 imageIds = ids.toString();
-                // Moving on to the next screen is triggered by the images finishing, not by the
-                // cover.
-                openSelectStudent();
+                // Moving on to the next screen waits for both uploads: whichever ends last opens it.
+                if (coverId != null) openSelectStudent();
                 break;
             case MSG_COVER_UPLOADED:
                 if (!coverUploading && !imagesUploading) {
                     dismissLoading();
                 }
                 coverId = coverUploadResults.get(0).getId();
+                if (imageIds != null) openSelectStudent();
                 break;
         }
     }

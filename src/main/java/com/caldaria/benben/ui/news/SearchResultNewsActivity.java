@@ -105,7 +105,7 @@ public class SearchResultNewsActivity extends BaseThemeActivity {
         View view = tab.getCustomView();
         TextView tabName = (TextView) view.findViewById(R.id.tv_tab_name);
         ImageView arrow = (ImageView) view.findViewById(R.id.iv_up_down_state);
-        tabName.setTextColor(Color.parseColor(""));
+        tabName.setTextColor(ColorUtils.getColor(R.color.tran5_white));
         if (position == 0) {
             arrow.setVisibility(View.GONE);
         } else {

@@ -40,7 +40,7 @@ public class TeacherCard {
 
                 String aid = data.aid != null && data.aid.startsWith("tic_record_user_") ? data.aid.replace("tic_record_user_", "") : data.aid;
                 String userID = messageInfo.getTimMessage().getUserID().startsWith("tic_record_user_") ? messageInfo.getTimMessage().getUserID().replace("tic_record_user_", "") : messageInfo.getTimMessage().getUserID();
-                intent.putExtra("", aid);
+                intent.putExtra("aid", aid);
                 intent.putExtra("userID", userID);
                 intent.putExtra("name", data.name);
                 context.startActivity(intent);

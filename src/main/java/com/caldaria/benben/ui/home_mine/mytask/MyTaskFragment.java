@@ -111,11 +111,13 @@ public class MyTaskFragment extends LazyFragment {
                 Logger.logInfo("" + result);
                 MyTaskListBean taskListBean = JSON.parseObject(result, MyTaskListBean.class);
                 if (taskListBean != null) {
-                    pageItems = taskListBean.getData();
-                    total = taskListBean.getTotal();
-                    if (p == 1) taskItems.clear();
-                    taskItems.addAll(pageItems);
-                    handler.sendMsg(msgSuccess);
+                    handler.post(() -> {//列表由适配器共用，只在主线程改
+                        pageItems = taskListBean.getData();
+                        total = taskListBean.getTotal();
+                        if (p == 1) taskItems.clear();
+                        taskItems.addAll(pageItems);
+                        handleMessage(handler.obtainMessage(msgSuccess));
+                    });
                 } else handler.sendMsg(msgFailure, "");
             }
 

@@ -1,4 +1,4 @@
-/* A stand-in for TUIKit com.tencent.qcloud.tim.uikit.TUIKit: init, login/logout through the V2TIMManager stand-in, IM event listeners. */
+/* A stand-in for TUIKit com.tencent.qcloud.tim.uikit.TUIKit: init, login/logout through the V2TIMManager stand-in, IM event listeners, incoming messages (receiveMessage). */
 package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
@@ -8,15 +8,28 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TUIKit {
     private static final List<IMEventListener> listeners = new ArrayList<>();
-    /** Nothing to set up: the stand-in keeps everything in memory. */
+    /** Starts as in a new process: nobody signed in, no conversations, no listeners (the stand-in keeps all in memory). */
     public static void init(Context context, int sdkAppID, TUIKitConfigs configs) {
+        listeners.clear();
+        V2TIMManager.getInstance().logout(new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                ConversationManagerKit.getInstance().destroyConversation();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
     }
 
     public static void login(String userid, String usersig, final IUIKitCallBack callback) {
@@ -49,6 +62,22 @@ public class TUIKit {
                 callback.onError("TUIKit", code, desc);
             }
         });
+    }
+
+    /**
+     * A C2C message from {@code sender} arriving as the IM SDK delivers it while signed in: kept in the sender's
+     * conversation as unread, then handed to every IM event listener's onNewMessage.
+     */
+    public static void receiveMessage(String sender, MessageInfo msg) {
+        if (V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGINED) {
+            return;
+        }
+        ChatInfo chat = new ChatInfo();
+        chat.setId(sender);
+        ConversationManagerKit.getInstance().addMessage(chat, msg, sender);
+        for (IMEventListener listener : new ArrayList<>(listeners)) {
+            listener.onNewMessage(msg.getTimMessage());
+        }
     }
 
     public static void addIMEventListener(IMEventListener listener) {

@@ -21,7 +21,7 @@ public class ConversationManagerKit {
     }
 
     private static final ConversationManagerKit INSTANCE = new ConversationManagerKit();
-    /** Most recent first; pinned ones before the others. */
+    /** Most recent first. */
     private final List<ConversationInfo> conversations = new ArrayList<>();
     private final Map<String, List<MessageInfo>> messages = new HashMap<>();
     private final List<MessageUnreadWatcher> unreadWatchers = new ArrayList<>();
@@ -65,8 +65,11 @@ public class ConversationManagerKit {
         unreadWatchers.clear();
     }
 
+    /** Pinned ones first, each part most recent first. */
     public List<ConversationInfo> getConversations() {
-        return new ArrayList<>(conversations);
+        List<ConversationInfo> list = new ArrayList<>(conversations);
+        list.sort((a, b) -> Boolean.compare(b.isTop(), a.isTop()));
+        return list;
     }
 
     public List<MessageInfo> getMessages(String id) {
@@ -74,10 +77,15 @@ public class ConversationManagerKit {
         return list == null ? new ArrayList<MessageInfo>() : new ArrayList<>(list);
     }
 
-    /** Keeps a sent message in its conversation, which moves to the top of the list with one more unread. */
+    /** Keeps a sent message in its conversation, which moves to the top of the list. */
     public void addMessage(ChatInfo chat, MessageInfo msg) {
+        addMessage(chat, msg, V2TIMManager.getInstance().getLoginUser());
+    }
+
+    /** Keeps a message from {@code sender} in the chat's conversation; one from another user counts as unread. */
+    public void addMessage(ChatInfo chat, MessageInfo msg, String sender) {
         boolean group = chat.getType() == V2TIMConversation.V2TIM_GROUP;
-        msg.getTimMessage().setAddress(group ? null : chat.getId(), V2TIMManager.getInstance().getLoginUser());
+        msg.getTimMessage().setAddress(group ? null : chat.getId(), sender);
         List<MessageInfo> list = messages.get(chat.getId());
         if (list == null) {
             list = new ArrayList<>();
@@ -94,7 +102,7 @@ public class ConversationManagerKit {
         conversations.remove(info);
         conversations.add(0, info);
         info.setLastMessage(msg);
-        info.setUnRead(info.getUnRead() + 1);
+        if (!sender.equals(V2TIMManager.getInstance().getLoginUser())) info.setUnRead(info.getUnRead() + 1);
         changed();
     }
 
@@ -134,12 +142,6 @@ public class ConversationManagerKit {
     }
 
     private void changed() {
-        List<ConversationInfo> pinned = new ArrayList<>();
-        for (ConversationInfo info : conversations) {
-            if (info.isTop()) pinned.add(info);
-        }
-        conversations.removeAll(pinned);
-        conversations.addAll(0, pinned);
         int total = getTotalUnreadMessageCount();
         for (MessageUnreadWatcher watcher : new ArrayList<>(unreadWatchers)) {
             watcher.updateUnread(total);

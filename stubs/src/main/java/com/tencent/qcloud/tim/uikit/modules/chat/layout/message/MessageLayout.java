@@ -37,6 +37,7 @@ public class MessageLayout extends LinearLayout {
     private Drawable rightBubble;
     private int contextFontSize = 15;
     private int rightContentFontColor = 0xff000000;
+    private List<MessageInfo> messages;
 
     public MessageLayout(Context context) {
         super(context);
@@ -45,6 +46,7 @@ public class MessageLayout extends LinearLayout {
 
     /** Shows the given messages, oldest first. */
     public void setMessages(List<MessageInfo> messages) {
+        this.messages = messages;
         removeAllViews();
         for (int i = 0; i < messages.size(); i++) {
             addView(buildRow(i, messages.get(i)));
@@ -127,8 +129,10 @@ public class MessageLayout extends LinearLayout {
         menu.show();
     }
 
+    /** Redraws the messages shown so far with the listener. */
     public void setOnCustomMessageDrawListener(IOnCustomMessageDrawListener listener) {
         customMessageDrawListener = listener;
+        if (messages != null) setMessages(messages);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -1,0 +1,53 @@
+package com.caldaria.benben.ui;
+
+import static com.caldaria.benben.AppRun.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.caldaria.benben.R;
+import com.caldaria.benben.cache.util.LoginCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private static int shown(MainActivity main, int id) {
+        return main.findViewById(id).getVisibility();
+    }
+
+    /** Job 40: the Mine tab shows the account from the server and the menu of each role. */
+    @Test
+    public void accountSummaryPerRole() {
+        MainActivity student = mineTab("13130000001", 1);
+        assertEquals(LoginCache.getInstance().getUserInfo().getID_str(), ((TextView) student.findViewById(R.id.tv_user_id)).getText().toString());
+        assertEquals("用户0001", ((TextView) student.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(View.VISIBLE, shown(student, R.id.ll_activate_now));
+        assertEquals(View.GONE, shown(student, R.id.ll_authentication));
+        assertEquals(View.GONE, shown(student, R.id.ll_golden_list));
+
+        MainActivity adviser = mineTab("13130000003", 3);
+        assertEquals(View.VISIBLE, shown(adviser, R.id.ll_my_student));
+        assertEquals(View.GONE, shown(adviser, R.id.ll_task));
+
+        MainActivity teacher = mineTab("13130000002", 2);
+        assertEquals(View.VISIBLE, shown(teacher, R.id.ll_golden_list));
+        click(teacher, R.id.ll_golden_list);
+        assertEquals("未认证不能接赏金任务", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 40 rule: a guest tapping Mine is sent to sign in. */
+    @Test
+    public void guestIsSentToSignIn() {
+        com.caldaria.benben.ui.login.LoginActivity login = launchToNext();
+        click(login, R.id.tv_look_around);
+        MainActivity main = next(login);
+        click(main, R.id.ll_home_mine);
+        assertEquals("您还没有的登录，请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(next(main) instanceof com.caldaria.benben.ui.login.LoginActivity);
+    }
+}

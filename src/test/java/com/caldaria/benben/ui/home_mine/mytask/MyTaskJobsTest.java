@@ -1,0 +1,98 @@
+package com.caldaria.benben.ui.home_mine.mytask;
+
+import static com.caldaria.benben.AppRun.*;
+import static org.junit.Assert.*;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.caldaria.benben.R;
+import com.caldaria.benben.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTaskJobsTest {
+    /** A certified teacher who took a task (status 1, or 2 once the platform agreed), with the tasks screen open. */
+    private static MyTaskActivity myTasks(String mobile, int status) {
+        signIn(mobile, 2);
+        SERVER.reviewTeacher(mobile, 1, "");
+        post("acceptGoldenTask", Map.of("aid", "91", "already_num", "1"));
+        if (status == 2) {
+            SERVER.startTasks(mobile);
+        }
+        MainActivity main = mineTab(mobile, 2);
+        click(main, R.id.ll_task);
+        return next(main);
+    }
+
+    /** The list of the tab for status s, shown. */
+    private static RecyclerView tab(MyTaskActivity tasks, int s) {
+        ViewPager pager = tasks.findViewById(R.id.viewPager);
+        pager.setCurrentItem(s);
+        settle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(s).getView().findViewById(R.id.recyclerView);
+    }
+
+    private static JSONObject firstTask() {
+        return JSON.parseObject(post("myTaskList", Map.of("status", "0"))).getJSONObject("data").getJSONArray("data").getJSONObject(0);
+    }
+
+    /** Job 47: an accepted task is listed under "all" and "pending", not under "in progress". */
+    @Test
+    public void tasksByStatus() {
+        MyTaskActivity tasks = myTasks("13130000051", 1);
+        assertEquals("待确认", ((TextView) row(tab(tasks, 0), 0).findViewById(R.id.tv_task_state)).getText().toString());
+        assertEquals(1, tab(tasks, 1).getAdapter().getItemCount());
+        assertEquals(0, tab(tasks, 2).getAdapter().getItemCount());
+    }
+
+    /** Job 48: cancelling a pending task empties the pending tab; the server keeps it cancelled. */
+    @Test
+    public void cancelPendingTask() {
+        MyTaskActivity tasks = myTasks("13130000052", 1);
+        RecyclerView pending = tab(tasks, 1);
+        click(row(pending, 0).findViewById(R.id.tv_receiving_orders));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        assertEquals(0, pending.getAdapter().getItemCount());
+        assertEquals(6, firstTask().getIntValue("status"));
+    }
+
+    /** Job 49: two proof images are uploaded and the task goes to review. */
+    @Test
+    public void uploadProof() {
+        MyTaskActivity tasks = myTasks("13130000054", 2);
+        RecyclerView running = tab(tasks, 2);
+        click(row(running, 0).findViewById(R.id.tv_receiving_orders));
+        TaskUploadVoucherActivity upload = next(tasks);
+        pickImages(row(upload.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_add_image), 2);
+        click(upload, R.id.btn_upload);
+        assertEquals("凭证已提交，等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(upload.isFinishing());
+        assertEquals(0, running.getAdapter().getItemCount());
+        assertEquals(3, firstTask().getIntValue("status"));
+        assertEquals(2, firstTask().getJSONArray("voucher").size());
+    }
+
+    /** Job 49 rule: uploading with no image picked sends nothing and keeps the screen. */
+    @Test
+    public void proofNeedsAnImage() {
+        MyTaskActivity tasks = myTasks("13130000053", 2);
+        click(row(tab(tasks, 2), 0).findViewById(R.id.tv_receiving_orders));
+        TaskUploadVoucherActivity upload = next(tasks);
+        click(upload, R.id.btn_upload);
+        assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
+        assertFalse(upload.isFinishing());
+    }
+}

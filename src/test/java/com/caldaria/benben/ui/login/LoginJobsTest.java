@@ -1,0 +1,175 @@
+package com.caldaria.benben.ui.login;
+
+import static com.caldaria.benben.AppRun.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.caldaria.benben.R;
+import com.caldaria.benben.cache.util.LoginCache;
+import com.caldaria.benben.ui.MainActivity;
+import com.caldaria.benben.wxapi.WXEntryActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    @Before
+    public void setUp() {
+        freshBus();
+    }
+
+    /** Types the phone, slides for the code and types the code the server sent; ticks the terms. */
+    private static void fillIn(Activity login, String mobile) {
+        type(login, R.id.cet_login_phone, mobile);
+        click(login, R.id.tv_time_count_down);
+        SeekBar slide = login.findViewById(R.id.sliding_seek_bar);
+        slide.setProgress(slide.getMax());
+        settle();
+        type(login, R.id.cet_login_psw, SERVER.smsCode(mobile));
+        click(login, R.id.rb_pay_agreement);
+    }
+
+    private static String started(Activity from) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Job 4: area codes load, the code is sent (countdown), the login stores user and token, IM signs in, main tabs open. */
+    @Test
+    public void studentSmsSignIn() {
+        LoginActivity login = launchToNext();
+        assertEquals("+86", ((TextView) login.findViewById(R.id.tv_phone_code)).getText().toString());
+        fillIn(login, "13800000001");
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals("59)", ((TextView) login.findViewById(R.id.tv_time_count_down)).getText().toString());
+        click(login, R.id.btn_login);
+        assertEquals("1001", LoginCache.getInstance().getUserInfo().getId());
+        assertFalse(LoginCache.getInstance().getLoginValue("user-token").isEmpty());
+        assertEquals("tic_record_user_1001", V2TIMManager.getInstance().getLoginUser());
+        assertTrue(next(login) instanceof MainActivity);
+    }
+
+    /** Job 4 rules: the terms must be ticked; a wrong code is refused with the server's message. */
+    @Test
+    public void signInNeedsTermsAndRightCode() {
+        LoginActivity login = launchToNext();
+        type(login, R.id.cet_login_phone, "13909000401");
+        click(login, R.id.btn_login);
+        assertEquals("请同意用户协议与隐私政策", ShadowToast.getTextOfLatestToast());
+        fillIn(login, "13909000401");
+        type(login, R.id.cet_login_psw, "000000x");
+        click(login, R.id.btn_login);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(LoginCache.getInstance().getUserInfo());
+    }
+
+    /** Job 4 rule: offline, the area codes don't load and asking for a code tells to check the network. */
+    @Test
+    public void codeRequestOfflineAsksForNetwork() {
+        ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(net).setActiveNetworkInfo(null);
+        fillIn(launchToNext(), "13909000402");
+        assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 3: each policy text (types 1–4) opens from sign-in and teacher sign-in. */
+    @Test
+    public void policyTextsFromSignIn() {
+        LoginActivity login = launchToNext();
+        click(login, R.id.tv_user_registration_agreement);
+        PrivacyPolicyActivity policy = next(login);
+        assertEquals("1", policy.getIntent().getStringExtra("type"));
+        assertFalse(((TextView) policy.findViewById(R.id.tv_content)).getText().toString().isEmpty());
+    }
+
+    /** Job 5: WeChat's answer reaches WXEntryActivity; the token call gives an openid; an unknown one goes to phone binding. */
+    @Test
+    public void weChatSignInUnknownOpenIdBindsPhone() {
+        LoginActivity login = launchToNext();
+        click(login, R.id.rb_pay_agreement);
+        click(login, R.id.iv_we_chat);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-909";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp";
+        Intent intent = new Intent().putExtras(answer).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", 1).putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm"));
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        settle();
+        BindPhoneActivity bind = next(login);
+        assertTrue(bind.getIntent().getStringExtra("openid").startsWith("wx-"));
+        assertEquals(1, bind.getIntent().getIntExtra("login_type", 0));
+        type(bind, R.id.cet_login_phone, "13909000501");
+        click(bind, R.id.tv_time_count_down);
+        type(bind, R.id.cet_login_psw, SERVER.smsCode("13909000501"));
+        click(bind, R.id.btn_login);
+        assertEquals("13909000501", LoginCache.getInstance().getUserInfo().getMobile());
+        assertTrue(next(bind) instanceof EditBaseInfoActivity);
+    }
+
+    /** Job 6: the Alipay stand-in answers not authorised: nobody is signed in and the sign-in screen stays. */
+    @Test
+    public void alipayNotAuthorised() {
+        LoginActivity login = launchToNext();
+        click(login, R.id.rb_pay_agreement);
+        click(login, R.id.iv_zhi_fu_bao);
+        assertNull(LoginCache.getInstance().getUserInfo());
+        assertNull(started(login));
+    }
+
+    /** Job 7: teacher sign-in with SMS and invitation code opens the main tabs as a teacher. */
+    @Test
+    public void teacherSignIn() {
+        LoginActivity login = launchToNext();
+        click(login, R.id.tv_login_teacher);
+        TeacherLoginActivity teacher = next(login);
+        fillIn(teacher, "13909000701");
+        type(teacher, R.id.cet_login_invitation_code, "100001");
+        click(teacher, R.id.btn_login);
+        assertEquals(2, (int) LoginCache.getInstance().getUserInfo().getUser_type());
+        assertTrue(next(teacher) instanceof MainActivity);
+    }
+
+    /** Job 7 rule: a wrong invitation code is refused. */
+    @Test
+    public void teacherSignInRefusesWrongInvitation() {
+        LoginActivity login = launchToNext();
+        click(login, R.id.tv_login_teacher);
+        TeacherLoginActivity teacher = next(login);
+        fillIn(teacher, "13909000702");
+        type(teacher, R.id.cet_login_invitation_code, "999999");
+        click(teacher, R.id.btn_login);
+        assertEquals("邀请码不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(LoginCache.getInstance().getUserInfo());
+    }
+
+    /** Job 8: a guest browses the main tabs; the Mine tab sends to sign-in. */
+    @Test
+    public void guestBrowsesAndMineNeedsSignIn() {
+        LoginActivity login = launchToNext();
+        click(login, R.id.tv_look_around);
+        MainActivity main = next(login);
+        click(main, R.id.ll_home_news);
+        click(main, R.id.ll_home_mine);
+        assertEquals("您还没有的登录，请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), started(main));
+    }
+}
