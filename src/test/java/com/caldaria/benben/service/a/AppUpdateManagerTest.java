@@ -39,14 +39,14 @@ public class AppUpdateManagerTest {
                 events.add("latest");
             }
         });
-        // the server offers version 1, the app is version 0
+        // the server offers version 2, the app is version 1
         manager.checkVersion();
         AppRun.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         assertFalse(events.contains("latest"));
 
         ShadowDialog.reset();
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = 1;
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = 2;
         manager.checkVersion();
         AppRun.settle();
         assertTrue(events.contains("latest"));

@@ -128,7 +128,7 @@ public class SettingJobsTest {
         SettingActivity settings = settings("13914000641");
         click(settings, R.id.ll_about_us);
         AboutUsActivity about = next(settings);
-        assertTrue(text(about, R.id.tv_current_version).startsWith("V"));
+        assertEquals("V1.0.0", text(about, R.id.tv_current_version));
     }
 
     /** Job 65: the cache size shows what is cached; clearing deletes it. */
@@ -151,7 +151,7 @@ public class SettingJobsTest {
         ShadowDialog.reset();
         click(settings, R.id.ll_current_version);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 1;
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 2;
         click(settings, R.id.ll_current_version);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
     }
