@@ -13,10 +13,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
  */
 public class SlidingSeekBar extends AppCompatSeekBar {
 
-    public SlidingSeekBar(Context context) {
-        super(context);
-    }
-
     public SlidingSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,10 +15,6 @@ public class WDViewPager extends ViewPager {
     private boolean scroll = true;
     private boolean autoSize;
 
-    public WDViewPager(Context context) {
-        super(context);
-    }
-
     public WDViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -47,10 +45,7 @@ public class UpdateJobsTest {
     @Test
     public void updateAtStart() throws Exception {
         MainActivity main = mineTab("13914000661", 1);
-        UpdateDialog offer = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            offer = d instanceof UpdateDialog && d.isShowing() ? (UpdateDialog) d : offer;
-        }
+        UpdateDialog offer = showing(UpdateDialog.class);
         assertEquals("修复若干问题", ((TextView) offer.findViewById(R.id.tv_msg)).getText().toString());
         click(offer.findViewById(R.id.tv_sure));
         Intent allow = shadowOf(main).getNextStartedActivityForResult().intent;

@@ -5,10 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -60,20 +57,12 @@ public class HomeTabsJobsTest {
         assertEquals(List.of(String.valueOf(likes + 1)), texts(root, R.id.tv_thumb_up));
     }
 
-    private static MainActivity guestHome() {
-        Activity login = launchToNext();
-        click(login, R.id.tv_look_around);
-        return next(login);
-    }
-
     @Test
     public void promotionPopUpOpensTheActivity() {
         MainActivity main = guestHome();
-        Dialog popUp = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ImageActionDialog && d.isShowing()) popUp = d;
-        click(popUp.findViewById(R.id.btn_look_action));
+        click(showing(ImageActionDialog.class).findViewById(R.id.btn_look_action));
         Activity detail = next(main);
-        assertEquals("暑期优惠", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("暑期优惠", text(detail, R.id.tv_title));
     }
 
     /** The view of the tab's fragment (or of a fragment nested in it) that is an instance of type. */
@@ -119,7 +108,7 @@ public class HomeTabsJobsTest {
         assertEquals(List.of("雅思", "托福"), texts(courses, R.id.tv_course_name));
         click(courses.findViewById(R.id.ll_course));
         Activity detail = next(main);
-        assertEquals("雅思", ((TextView) detail.findViewById(R.id.tv_page_name)).getText().toString());
+        assertEquals("雅思", text(detail, R.id.tv_page_name));
     }
 
     @Test

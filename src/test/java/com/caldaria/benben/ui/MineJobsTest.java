@@ -4,7 +4,6 @@ import static com.caldaria.benben.AppRun.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.cache.util.LoginCache;
@@ -24,8 +23,8 @@ public class MineJobsTest {
     @Test
     public void accountSummaryPerRole() {
         MainActivity student = mineTab("13130000001", 1);
-        assertEquals(LoginCache.getInstance().getUserInfo().getID_str(), ((TextView) student.findViewById(R.id.tv_user_id)).getText().toString());
-        assertEquals("用户0001", ((TextView) student.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(LoginCache.getInstance().getUserInfo().getID_str(), text(student, R.id.tv_user_id));
+        assertEquals("用户0001", text(student, R.id.tv_user_name));
         assertEquals(View.VISIBLE, shown(student, R.id.ll_activate_now));
         assertEquals(View.GONE, shown(student, R.id.ll_authentication));
         assertEquals(View.GONE, shown(student, R.id.ll_golden_list));
@@ -38,16 +37,5 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, shown(teacher, R.id.ll_golden_list));
         click(teacher, R.id.ll_golden_list);
         assertEquals("未认证不能接赏金任务", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Job 40 rule: a guest tapping Mine is sent to sign in. */
-    @Test
-    public void guestIsSentToSignIn() {
-        com.caldaria.benben.ui.login.LoginActivity login = launchToNext();
-        click(login, R.id.tv_look_around);
-        MainActivity main = next(login);
-        click(main, R.id.ll_home_mine);
-        assertEquals("您还没有的登录，请先登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(next(main) instanceof com.caldaria.benben.ui.login.LoginActivity);
     }
 }

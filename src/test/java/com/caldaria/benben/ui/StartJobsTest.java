@@ -55,7 +55,7 @@ public class StartJobsTest {
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
         PrivacyPolicyActivity policy = next(welcome);
         assertEquals("2", policy.getIntent().getStringExtra("type"));
-        assertFalse(((TextView) policy.findViewById(R.id.tv_content)).getText().toString().isEmpty());
+        assertFalse(text(policy, R.id.tv_content).isEmpty());
         click(terms.findViewById(R.id.tv_agree));
         assertTrue(SecuredPrefs.getInstance().getBooleanValue("agreement"));
         AppRun.wait(Duration.ofSeconds(4));

@@ -41,7 +41,7 @@ final class AccountApi {
             String mobile = r.need("mobile", "手机号不能为空");
             s.checkCode(mobile, r.p("code"));
             if ("2".equals(r.p("step"))) {
-                JSONObject other = s.rows("users", o -> mobile.equals(o.getString("mobile"))).stream().findFirst().orElse(null);
+                JSONObject other = s.userByMobile(mobile);
                 if (other != null && other != user) {
                     throw new ApiError(0, "该手机号已被使用");
                 }
@@ -123,7 +123,7 @@ final class AccountApi {
     private static Object phoneLogin(Req r, Store s) {
         String mobile = r.need("mobile", "请输入手机号");
         s.checkCode(mobile, r.need("code", "请输入验证码"));
-        JSONObject user = s.rows("users", o -> mobile.equals(o.getString("mobile"))).stream().findFirst().orElse(null);
+        JSONObject user = s.userByMobile(mobile);
         if (user == null) {
             int type = r.num("user_type", 1);
             if (type == 2 && !s.seed.getJSONArray("inviteCodes").contains(r.p("invicode"))) {

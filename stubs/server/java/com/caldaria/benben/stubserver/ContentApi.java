@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -80,7 +79,7 @@ final class ContentApi {
                     o -> r.p("category_id").isEmpty() || categories.contains(o.getString("category_id"))));
         });
         m.put("teacherProfileUrl", r -> {
-            JSONObject t = copy(s.find("teachers", "aid", r.id()));
+            JSONObject t = Store.copy(s.find("teachers", "aid", r.id()));
             String uid = r.user == null ? "" : r.user.getString("id");
             t.put("is_bind_teacher", s.rows("teacherBinds",
                     o -> uid.equals(o.getString("owner")) && t.getString("aid").equals(o.getString("teacher_id"))).isEmpty() ? 0 : 1);
@@ -109,7 +108,7 @@ final class ContentApi {
             JSONObject page = Store.page(r, rows);
             JSONArray data = new JSONArray();
             for (Object o : page.getJSONArray("data")) {
-                data.add(liked(s, r, copy((JSONObject) o)));
+                data.add(liked(s, r, Store.copy((JSONObject) o)));
             }
             page.put("data", data);
             page.put("image", "");
@@ -133,7 +132,7 @@ final class ContentApi {
         m.put("NEWS_DETAIL", r -> {
             JSONObject news = browse(s.find("news", "aid", r.id()));
             JSONObject o = new JSONObject(true);
-            o.put("info", liked(s, r, copy(news)));
+            o.put("info", liked(s, r, Store.copy(news)));
             o.put("comment", Store.page(r, s.rows("comments", c -> news.getString("aid").equals(c.getString("title_id")))));
             return o;
         });
@@ -188,9 +187,5 @@ final class ContentApi {
     private static JSONObject browse(JSONObject row) {
         row.put("browse_num", row.getIntValue("browse_num") + 1);
         return row;
-    }
-
-    static JSONObject copy(JSONObject o) {
-        return new JSONObject(new HashMap<>(o));
     }
 }

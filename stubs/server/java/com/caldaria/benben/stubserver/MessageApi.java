@@ -11,7 +11,7 @@ import java.util.Map;
 import com.caldaria.benben.stubserver.StubServer.Api;
 import com.caldaria.benben.stubserver.StubServer.ApiError;
 
-/** Messages, students of a teacher/adviser, course offers and orders (always created unpaid). */
+/** Messages, students of a teacher/adviser, course offers, course and membership orders (always created unpaid). */
 final class MessageApi {
     private final Map<String, Integer> seenSystem = new HashMap<>();
     private final Map<String, Integer> seenComments = new HashMap<>();
@@ -99,12 +99,12 @@ final class MessageApi {
             return Store.page(r, s.rows("saleCourses", o -> r.p("type").isEmpty() || r.p("type").equals(o.getString("type"))));
         });
         m.put("PAY_ORDER_DETAIL", r -> {
-            JSONObject course = ContentApi.copy(s.find("saleCourses", "aid", r.id()));
+            JSONObject course = Store.copy(s.find("saleCourses", "aid", r.id()));
             course.put("course_price", r.p("price").isEmpty() ? course.getString("price") : r.p("price"));
             course.put("score_price", r.user().getIntValue("score") / 100);
             return course;
         });
-        m.put("CREATE_PAY_ORDER", r -> createOrder(r, s));
+        m.put("CREATE_PAY_ORDER", r -> r.p("vip_type").isEmpty() ? createOrder(r, s) : vipOrder(s, r));
     }
 
     /** System messages for everyone plus those sent to this user. */
@@ -121,11 +121,13 @@ final class MessageApi {
         double couponMoney = 0;
         if (!r.p("coupon_id").isEmpty() && !"0".equals(r.p("coupon_id"))) {
             String couponId = r.p("coupon_id");
-            if (s.owned("couponClaims", r).stream().noneMatch(c -> couponId.equals(c.getString("id")) && c.getIntValue("used") == 0)) {
+            JSONObject claim = MineApi.claim(s, r, couponId);
+            if (claim == null || claim.getIntValue("used") != 0) {
                 throw new ApiError(0, "优惠券不可用");
             }
-            couponDesc = s.find("coupons", "id", couponId).getString("content");
-            couponMoney = s.find("coupons", "id", couponId).getDoubleValue("money");
+            JSONObject coupon = s.find("coupons", "id", couponId);
+            couponDesc = coupon.getString("content");
+            couponMoney = coupon.getDoubleValue("money");
         }
         String type = r.need("type", "请选择支付方式");
         JSONObject order = new JSONObject(true);
@@ -154,13 +156,40 @@ final class MessageApi {
         order.put("pay_time", "");
         order.put("pay_type", Integer.parseInt(type));
         s.rows("orders").add(0, order);
+        return payRequest(s, r, type, "SN" + aid, order.get("pay_price"));
+    }
+
+    /** A membership order (vip_type 1) or group-buy order (vip_type 2; group_id "0" starts a group), kept unpaid. */
+    private static Object vipOrder(Store s, Req r) {
+        JSONObject price = s.find("memberPrices", "aid", r.id());
+        String group = r.p("group_id").isEmpty() ? "0" : r.p("group_id");
+        if (price.getIntValue("type") != r.num("vip_type", 0)
+                || !"0".equals(group) && !price.getString("aid").equals(s.find("groups", "id", group).getString("price_aid"))) {
+            throw new ApiError(0, "会员类型有误");
+        }
+        String type = r.need("type", "请选择支付方式");
+        String aid = s.newId();
+        JSONObject order = new JSONObject(true);
+        order.put("aid", aid);
+        order.put("owner", r.uid());
+        order.put("price_aid", price.get("aid"));
+        order.put("group_id", group);
+        order.put("pay_price", price.getString("price"));
+        order.put("pay_type", Integer.parseInt(type));
+        order.put("pay_time", "");
+        s.rows("vipOrders").add(0, order);
+        return payRequest(s, r, type, "VIP" + aid, order.get("pay_price"));
+    }
+
+    /** The answer to a stored order: the Alipay order string (type 2) or the WeChat PayReq fields. */
+    private static Object payRequest(Store s, Req r, String type, String tradeNo, Object amount) {
         r.msg = "订单已创建";
         if ("2".equals(type)) {
-            return "app_id=stub&method=alipay.trade.app.pay&out_trade_no=SN" + aid + "&total_amount=" + order.get("pay_price");
+            return "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + tradeNo + "&total_amount=" + amount;
         }
         JSONObject pay = new JSONObject(true);
         pay.put("partnerid", "stub-partner");
-        pay.put("prepayid", "SN" + aid);
+        pay.put("prepayid", tradeNo);
         pay.put("noncestr", Long.toHexString(s.random.nextLong()));
         pay.put("timestamp", System.currentTimeMillis() / 1000);
         pay.put("sign", "unsigned");

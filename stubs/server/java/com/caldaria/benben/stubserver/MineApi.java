@@ -41,14 +41,12 @@ final class MineApi {
         });
         m.put("memberPriceList", r -> s.rows("memberPrices", o -> r.p("type").equals(o.getString("type"))));
         m.put("groupingList", r -> Store.page(r, s.rows("groups", o -> r.p("aid").equals(o.getString("price_aid")))));
-        Api courseOrder = m.get("CREATE_PAY_ORDER");
-        m.put("CREATE_PAY_ORDER", r -> r.p("vip_type").isEmpty() ? courseOrder.call(r) : vipOrder(s, r));
 
         m.put("goldenTaskList", r -> {
             List<JSONObject> mine = s.owned("tasks", r);
             JSONArray rows = new JSONArray();
             for (Object o : s.rows("goldenTasks")) {
-                JSONObject g = ContentApi.copy((JSONObject) o);
+                JSONObject g = Store.copy((JSONObject) o);
                 g.put("is_confirm", mine.stream().anyMatch(t -> g.getString("aid").equals(t.getString("golden_id"))
                         && t.getIntValue("status") < 5) ? 1 : 0);
                 rows.add(g);
@@ -65,7 +63,7 @@ final class MineApi {
                 throw new ApiError(0, "接单数量有误");
             }
             g.put("already_num", g.getIntValue("already_num") + count);
-            JSONObject t = ContentApi.copy(g);
+            JSONObject t = Store.copy(g);
             t.put("aid", Integer.parseInt(s.newId()));
             t.put("golden_id", g.get("aid"));
             t.put("owner", r.uid());
@@ -80,7 +78,7 @@ final class MineApi {
         m.put("myTaskList", r -> Store.page(r, s.rows("tasks", o -> r.uid().equals(o.getString("owner"))
                 && (r.num("status", 0) == 0 || r.num("status", 0) == o.getIntValue("status")))));
         m.put("startTask", r -> {
-            JSONObject t = ownTask(s, r);
+            JSONObject t = own(s, r, "tasks");
             if (t.getIntValue("status") != 1) {
                 throw new ApiError(0, "该任务不能取消");
             }
@@ -91,7 +89,7 @@ final class MineApi {
             return new JSONArray();
         });
         m.put("submitVoucherUrl", r -> {
-            JSONObject t = ownTask(s, r);
+            JSONObject t = own(s, r, "tasks");
             if (t.getIntValue("status") > 2) {
                 throw new ApiError(0, "该任务不能提交凭证");
             }
@@ -102,13 +100,12 @@ final class MineApi {
         });
 
         m.put("endpointM", r -> {
-            String uid = r.uid();
+            r.user();
             String today = LocalDate.now().toString();
             int type = r.num("type", 1);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : s.rows("coupons", o -> true)) {
-                JSONObject claim = s.rows("couponClaims", o -> uid.equals(o.getString("owner"))
-                        && c.getString("id").equals(o.getString("id"))).stream().findFirst().orElse(null);
+                JSONObject claim = claim(s, r, c.getString("id"));
                 boolean expired = c.getString("end_time").compareTo(today) < 0;
                 int state = claim == null ? (expired ? 0 : 1) : claim.getIntValue("used") == 1 ? 3 : expired ? 4 : 2;
                 if (state == type) {
@@ -119,7 +116,7 @@ final class MineApi {
         });
         m.put("endpointN", r -> {
             JSONObject c = s.find("coupons", "id", r.id());
-            if (!s.rows("couponClaims", o -> r.uid().equals(o.getString("owner")) && c.getString("id").equals(o.getString("id"))).isEmpty()) {
+            if (claim(s, r, c.getString("id")) != null) {
                 throw new ApiError(0, "已领取过该优惠券");
             }
             JSONObject claim = new JSONObject(true);
@@ -134,13 +131,7 @@ final class MineApi {
         m.put("integralList", r -> Store.page(r, s.owned("integral", r)));
         m.put("courseOrderList", r -> Store.page(r, s.rows("orders", o -> r.uid().equals(o.getString("owner"))
                 && (r.num("type", 0) == 0 || r.num("type", 0) == o.getIntValue("type")))));
-        m.put("COURSE_ORDER_DETAIL", r -> {
-            JSONObject o = s.find("orders", "aid", r.id());
-            if (!r.uid().equals(o.getString("owner"))) {
-                throw new ApiError(0, "内容不存在");
-            }
-            return o;
-        });
+        m.put("COURSE_ORDER_DETAIL", r -> own(s, r, "orders"));
         m.put("MONTH_COURSE_DAYS", r -> {
             String month = r.need("day", "请选择月份") + "-";
             JSONArray days = new JSONArray();
@@ -187,40 +178,14 @@ final class MineApi {
         m.put("HELP_CENTER_LIST", r -> Store.page(r, s.rows("help")));
     }
 
-    /** A membership order (vip_type 1) or group-buy order (vip_type 2; group_id "0" starts a group), kept unpaid. */
-    private static Object vipOrder(Store s, Req r) {
-        JSONObject price = s.find("memberPrices", "aid", r.id());
-        String group = r.p("group_id").isEmpty() ? "0" : r.p("group_id");
-        if (price.getIntValue("type") != r.num("vip_type", 0)
-                || !"0".equals(group) && !price.getString("aid").equals(s.find("groups", "id", group).getString("price_aid"))) {
-            throw new ApiError(0, "会员类型有误");
-        }
-        String type = r.need("type", "请选择支付方式");
-        String aid = s.newId();
-        JSONObject order = new JSONObject(true);
-        order.put("aid", aid);
-        order.put("owner", r.uid());
-        order.put("price_aid", price.get("aid"));
-        order.put("group_id", group);
-        order.put("pay_price", price.getString("price"));
-        order.put("pay_type", Integer.parseInt(type));
-        order.put("pay_time", "");
-        s.rows("vipOrders").add(0, order);
-        r.msg = "订单已创建";
-        if ("2".equals(type)) {
-            return "app_id=stub&method=alipay.trade.app.pay&out_trade_no=VIP" + aid + "&total_amount=" + order.get("pay_price");
-        }
-        JSONObject pay = new JSONObject(true);
-        pay.put("partnerid", "stub-partner");
-        pay.put("prepayid", "VIP" + aid);
-        pay.put("noncestr", Long.toHexString(s.random.nextLong()));
-        pay.put("timestamp", System.currentTimeMillis() / 1000);
-        pay.put("sign", "unsigned");
-        return pay;
+    /** The caller's claim of the coupon, or null. */
+    static JSONObject claim(Store s, Req r, String couponId) {
+        return s.owned("couponClaims", r).stream().filter(o -> couponId.equals(o.getString("id"))).findFirst().orElse(null);
     }
 
-    private static JSONObject ownTask(Store s, Req r) {
-        JSONObject t = s.find("tasks", "aid", r.id());
+    /** The caller's own row of the list by id; another user's row is unknown. */
+    private static JSONObject own(Store s, Req r, String list) {
+        JSONObject t = s.find(list, "aid", r.id());
         if (!r.uid().equals(t.getString("owner"))) {
             throw new ApiError(0, "内容不存在");
         }

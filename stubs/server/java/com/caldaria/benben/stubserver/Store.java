@@ -104,6 +104,11 @@ final class Store {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    JSONObject userByMobile(String mobile) {
+        List<JSONObject> found = rows("users", o -> mobile.equals(o.getString("mobile")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     JSONObject userByToken(String token) {
         String id = tokens.get(token);
         return id == null ? null : user(id);
@@ -152,11 +157,15 @@ final class Store {
 
     /** A user as the app reads it; the token only for the user themself. */
     JSONObject view(JSONObject user, boolean self) {
-        JSONObject v = new JSONObject(new HashMap<>(user));
+        JSONObject v = copy(user);
         v.put("t_user_id", "tic_record_user_" + user.getString("id"));
         v.put("usersig", "stub-sig-" + user.getString("id"));
         v.put("user_token", self ? user.getString("user_token") : "");
         return v;
+    }
+
+    static JSONObject copy(JSONObject o) {
+        return new JSONObject(new HashMap<>(o));
     }
 
     /** Upload ids ("501,502") to their stored paths; other values are kept as they are. */

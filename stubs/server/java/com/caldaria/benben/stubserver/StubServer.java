@@ -116,10 +116,6 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The last SMS code issued for a phone number, as printed on the console. */
     public String smsCode(String mobile) {
         return store.smsCodes.get(mobile);
@@ -127,7 +123,7 @@ public final class StubServer {
 
     /** The platform's review of a teacher (status 1 approved, 2 rejected with the reason), as its staff would do it. */
     public void reviewTeacher(String mobile, int status, String reason) {
-        JSONObject user = store.rows("users", o -> mobile.equals(o.getString("mobile"))).get(0);
+        JSONObject user = store.userByMobile(mobile);
         for (JSONObject apply : store.owned("teacherApplies", new Req(user))) {
             apply.put("status", status);
             apply.put("reason", reason);
@@ -137,15 +133,15 @@ public final class StubServer {
 
     /** The platform staff's assignment of a student to an adviser (as after a change-adviser application). */
     public void assignAdviser(String studentMobile, String adviserMobile) {
-        JSONObject adviser = store.rows("users", o -> adviserMobile.equals(o.getString("mobile"))).get(0);
-        JSONObject student = store.rows("users", o -> studentMobile.equals(o.getString("mobile"))).get(0);
+        JSONObject adviser = store.userByMobile(adviserMobile);
+        JSONObject student = store.userByMobile(studentMobile);
         student.put("customer_user_id", adviser.getString("id"));
         student.put("is_adviser", 1);
     }
 
     /** The platform's agreement to a teacher's taken tasks: pending ones start, their countdown set from the days. */
     public void startTasks(String mobile) {
-        JSONObject user = store.rows("users", o -> mobile.equals(o.getString("mobile"))).get(0);
+        JSONObject user = store.userByMobile(mobile);
         for (JSONObject task : store.owned("tasks", new Req(user))) {
             if (task.getIntValue("status") == 1) {
                 task.put("status", 2);

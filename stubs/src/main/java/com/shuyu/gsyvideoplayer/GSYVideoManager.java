@@ -3,7 +3,6 @@ package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,9 +11,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 public class GSYVideoManager {
     /** Brings a full-screen player of this activity back to its place; true if there was one. */
     public static boolean backFromWindowFull(Context context) {
-        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
         if (!(context instanceof Activity)) {
             return false;
         }

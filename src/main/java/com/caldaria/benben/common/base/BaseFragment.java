@@ -33,10 +33,6 @@ public abstract class BaseFragment extends Fragment implements ThemeHandler.Mess
 
     protected abstract void loadData();
 
-    /** Runs between initView and setupViews. */
-    void beforeSetup() {
-    }
-
     /** Runs the first time the fragment is shown after its view was made. */
     void firstVisible() {
     }
@@ -60,7 +56,6 @@ public abstract class BaseFragment extends Fragment implements ThemeHandler.Mess
         super.onViewCreated(view, savedInstanceState);
         waitingFirstVisible = true;
         initView();
-        beforeSetup();
         setupViews();
         loadData();
     }

@@ -10,10 +10,6 @@ public abstract class LazyFragment extends BaseFragment {
 
     @Override
     protected void setupViews() {
-    }
-
-    @Override
-    void beforeSetup() {
         initData();
     }
 

@@ -38,7 +38,7 @@ import com.caldaria.benben.bean.UserInfoBean;
 import com.caldaria.benben.bean.login.SubjectBean;
 import com.caldaria.benben.bean.login.UploadImageBean;
 import com.caldaria.benben.common.base.BaseThemeActivity;
-import com.caldaria.benben.common.image.engine.ImageEngineProvider;
+import com.caldaria.benben.common.image.engine.PictureImageEngine;
 import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.dict.EducationOptions;
 import com.caldaria.benben.manager.ApiUrls;
@@ -679,7 +679,7 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
             com.unicom.libcommon.util.KeyboardUtils.hideKeyboard(this);
         // One image from the gallery or camera, cropped to a fixed 1:1 frame and compressed.
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineProvider.getInstance())
+                .imageEngine(PictureImageEngine.getInstance())
                 .isMaxSelectEnabledMask(true)
                 .maxSelectNum(1)
                 .minSelectNum(1)

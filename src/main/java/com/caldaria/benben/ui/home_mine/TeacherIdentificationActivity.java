@@ -32,7 +32,7 @@ import com.caldaria.benben.bean.home_mine.TeacherStatusBean;
 import com.caldaria.benben.bean.login.UploadImageBean;
 import com.caldaria.benben.common.base.BaseThemeActivity;
 import com.caldaria.benben.common.image.ShowReceiptImgActivity;
-import com.caldaria.benben.common.image.engine.ImageEngineProvider;
+import com.caldaria.benben.common.image.engine.PictureImageEngine;
 import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.network.RequestHelper;
@@ -386,7 +386,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
     private void pickLicenseImages() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineProvider.getInstance())
+                .imageEngine(PictureImageEngine.getInstance())
                 .isMaxSelectEnabledMask(true)
                 .maxSelectNum(9)
                 .minSelectNum(1)
@@ -427,7 +427,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
     private void pickIdCardImage(final int requestCode) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineProvider.getInstance())
+                .imageEngine(PictureImageEngine.getInstance())
                 .isMaxSelectEnabledMask(true)
                 .maxSelectNum(9)
                 .minSelectNum(1)

@@ -1,6 +1,5 @@
 package com.caldaria.benben.ui.login;
 
-import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.Message;
 import android.text.TextUtils;
@@ -12,28 +11,24 @@ import com.caldaria.benben.R;
 import com.caldaria.benben.bean.ResultBean;
 import com.caldaria.benben.bean.UserInfoBean;
 import com.caldaria.benben.bean.login.LoginBean;
-import com.caldaria.benben.cache.util.LoginCache;
 import com.caldaria.benben.common.base.BaseThemeActivity;
 import com.caldaria.benben.common.log.Logger;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.manager.DefaultValues;
 import com.caldaria.benben.network.RequestHelper;
-import com.caldaria.benben.ui.MainActivity;
-import com.tencent.qcloud.tim.uikit.TUIKit;
-import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.unicom.libcommon.ActivityUtils;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libviews.EditText.ClearEditText;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Binds a phone number to a WeChat (login_type 1) or Alipay (3) sign-in the server answered with -999: a phone sign-in carrying the openid. */
+/** Binds a phone number to a WeChat or Alipay sign-in the server answered with -999: a phone sign-in carrying the openid. */
 public class BindPhoneActivity extends BaseThemeActivity implements View.OnClickListener {
     private ClearEditText cet_login_phone;
     private ClearEditText cet_login_psw;
     private TextView tv_time_count_down;
     private String openId;
-    private int loginType;
     private UserInfoBean userInfo;
     private final int msgSmsSent = 100;
     private final int msgSmsFailed = 101;
@@ -67,7 +62,6 @@ public class BindPhoneActivity extends BaseThemeActivity implements View.OnClick
     @Override
     protected void initData() {
         openId = getIntent().getStringExtra("openid");
-        loginType = getIntent().getIntExtra("login_type", 0);
     }
 
     @Override
@@ -173,28 +167,8 @@ public class BindPhoneActivity extends BaseThemeActivity implements View.OnClick
                 }
                 break;
             case msgLoginSuccess:
-                TUIKit.login(userInfo.getT_user_id(), userInfo.getUsersig(), new IUIKitCallBack() {
-                    @Override
-                    public void onError(String module, int errCode, String errMsg) {
-                        dismissLoading();
-                        Logger.logError("CHAT:  imLogin errorCode = " + errCode + ", errorInfo = " + errMsg);
-                    }
-
-                    @Override
-                    public void onSuccess(Object data) {
-                        LoginCache.getInstance().putLoginValue("user-token", userInfo.getUser_token());
-                        userInfo.setAutoLogin(true);
-                        if (!userInfo.getCustomer_user_id().contains("tic_record_user_")) {
-                            userInfo.setCustomer_user_id("tic_record_user_" + userInfo.getCustomer_user_id());
-                        }
-                        LoginCache.getInstance().saveLoginInfo(JSON.toJSONString(userInfo));
-                        dismissLoading();
-                        Intent intent = new Intent(context, userInfo.getIs_perfect() != 1 && userInfo.getUser_type() != 2 ? EditBaseInfoActivity.class : MainActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
-                        finish();
-                    }
-                });
+                ActivityUtils.finishActivity(LoginActivity.class);
+                LoginActivity.signIn(this, userInfo);
                 break;
         }
     }

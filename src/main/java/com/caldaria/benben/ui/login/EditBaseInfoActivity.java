@@ -39,7 +39,7 @@ import com.caldaria.benben.bean.UserInfoBean;
 import com.caldaria.benben.bean.login.SubjectBean;
 import com.caldaria.benben.bean.login.UploadImageBean;
 import com.caldaria.benben.common.base.BaseThemeActivity;
-import com.caldaria.benben.common.image.engine.ImageEngineProvider;
+import com.caldaria.benben.common.image.engine.PictureImageEngine;
 import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.dict.EducationOptions;
 import com.caldaria.benben.manager.ApiUrls;
@@ -552,7 +552,7 @@ ClearEditText cet_invicode;
         }
         PictureSelector.create(EditBaseInfoActivity.this)
             .openGallery(PictureMimeType.ofImage())// 只选图片
-            .imageEngine(ImageEngineProvider.getImageEngine())// 图片加载引擎
+            .imageEngine(PictureImageEngine.getInstance())// 图片加载引擎
             .isMaxSelectEnabledMask(true)
             .maxSelectNum(1)// 最大图片选择数量
             .minSelectNum(1)// 最小选择数量

@@ -313,32 +313,7 @@ public class LoginActivity extends BaseThemeActivity {
                 break;
             case msgLoginSuccess:
                 Logger.logInfo("" + userInfo.getT_user_id());
-                TUIKit.login(userInfo.getT_user_id(), userInfo.getUsersig(), new IUIKitCallBack() {
-                    @Override
-                    public void onError(String module, int errCode, String errMsg) {
-                        dismissLoading();
-                        Logger.logError("CHAT:  imLogin errorCode = " + errCode + ", errorInfo = " + errMsg);
-                    }
-
-                    @Override
-                    public void onSuccess(Object data) {
-                        LoginCache.getInstance().putLoginValue("user-token", userInfo.getUser_token());
-                        userInfo.setAutoLogin(true);
-                        if (!userInfo.getCustomer_user_id().contains("tic_record_user_")) {
-                            userInfo.setCustomer_user_id("tic_record_user_" + userInfo.getCustomer_user_id());
-                        }
-                        LoginCache.getInstance().saveLoginInfo(JSON.toJSONString(userInfo));
-                        dismissLoading();
-                        if (userInfo.getIs_perfect() != 1 && userInfo.getUser_type() != 2) {
-                            intent = new Intent(context, EditBaseInfoActivity.class);
-                            startActivity(intent);
-                        } else {
-                            intent = new Intent(context, MainActivity.class);
-                            startActivity(intent);
-                        }
-                        finish();
-                    }
-                });
+                signIn(this, userInfo);
                 break;
             case msgLoginFailed:
                 dismissLoading();
@@ -361,6 +336,34 @@ public class LoginActivity extends BaseThemeActivity {
             default:
                 break;
         }
+    }
+
+    /** Signs the user in to IM, keeps token and user, then opens the base-info form or the main tabs and closes {@code host}. */
+    static void signIn(final BaseThemeActivity host, final UserInfoBean userInfo) {
+        TUIKit.login(userInfo.getT_user_id(), userInfo.getUsersig(), new IUIKitCallBack() {
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                host.dismissLoading();
+                Logger.logError("CHAT:  imLogin errorCode = " + errCode + ", errorInfo = " + errMsg);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                LoginCache.getInstance().putLoginValue("user-token", userInfo.getUser_token());
+                userInfo.setAutoLogin(true);
+                if (!userInfo.getCustomer_user_id().contains("tic_record_user_")) {
+                    userInfo.setCustomer_user_id("tic_record_user_" + userInfo.getCustomer_user_id());
+                }
+                LoginCache.getInstance().saveLoginInfo(JSON.toJSONString(userInfo));
+                host.dismissLoading();
+                if (userInfo.getIs_perfect() != 1 && userInfo.getUser_type() != 2) {
+                    host.startActivity(new Intent(host, EditBaseInfoActivity.class));
+                } else {
+                    host.startActivity(new Intent(host, MainActivity.class));
+                }
+                host.finish();
+            }
+        });
     }
 
     //三方授权登录

@@ -29,7 +29,7 @@ import com.caldaria.benben.adapter.mesage.MessageImageRLAdapter;
 import com.caldaria.benben.bean.login.UploadImageBean;
 import com.caldaria.benben.common.base.BaseThemeActivity;
 import com.caldaria.benben.common.image.ShowReceiptImgActivity;
-import com.caldaria.benben.common.image.engine.ImageEngineProvider;
+import com.caldaria.benben.common.image.engine.PictureImageEngine;
 import com.caldaria.benben.common.image.loader.GlideImageLoader;
 import com.caldaria.benben.common.log.Logger;
 import com.caldaria.benben.network.UploadHelper;
@@ -263,7 +263,7 @@ public class EditMessageActivity extends BaseThemeActivity {
         // coverMedia preselects the previous choice.
         PictureSelector.create(EditMessageActivity.this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineProvider.getEngine())
+                .imageEngine(PictureImageEngine.getInstance())
                 .isMaxSelectEnabledMask(true)
                 .maxSelectNum(1)
 
@@ -331,7 +331,7 @@ public class EditMessageActivity extends BaseThemeActivity {
         // current selection instead of starting over.
         PictureSelector.create(EditMessageActivity.this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineProvider.getEngine())
+                .imageEngine(PictureImageEngine.getInstance())
 
                 .isMaxSelectEnabledMask(true)
                 .maxSelectNum(9)

@@ -1,7 +1,6 @@
 package com.caldaria.benben.ui.news;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;

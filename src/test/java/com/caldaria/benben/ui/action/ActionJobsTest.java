@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,12 +31,6 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ActionJobsTest {
-    private static MainActivity guestHome() {
-        Activity login = launchToNext();
-        click(login, R.id.tv_look_around);
-        return next(login);
-    }
-
     @Test
     public void bannerOpensTheActivityDetail() {
         MainActivity main = guestHome();
@@ -45,8 +38,8 @@ public class ActionJobsTest {
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         click(pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView);
         Activity detail = next(main);
-        assertEquals("暑期优惠", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("本本教育", ((TextView) detail.findViewById(R.id.tv_push_name)).getText().toString());
+        assertEquals("暑期优惠", text(detail, R.id.tv_title));
+        assertEquals("本本教育", text(detail, R.id.tv_push_name));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_generate_poster).getVisibility());
     }
@@ -58,7 +51,7 @@ public class ActionJobsTest {
         Activity detail = next(main);
         click(detail, R.id.tv_generate_poster);
         Activity poster = next(detail);
-        assertEquals("本本教育", ((TextView) poster.findViewById(R.id.tv_action_name)).getText().toString());
+        assertEquals("本本教育", text(poster, R.id.tv_action_name));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         click(poster, R.id.tv_share_action);

@@ -42,10 +42,7 @@ public class ChatJobsTest {
     /** An IM message arriving from another user, then the chat with them opened from the message centre. */
     private static Activity chatAfterMessage(MainActivity main, String from, String text) {
         TUIKit.receiveMessage(from, MessageInfoUtil.buildTextMessage(text));
-        click(main, R.id.ll_chat_room);
-        Activity centre = next(main);
-        click((View) withText(centre.getWindow().getDecorView(), text).getParent().getParent());
-        return next(centre);
+        return chatShowing(main, text);
     }
 
     /** The adviser's recorded-course offer card arriving, as CustomInputFragment builds it. */
@@ -103,8 +100,8 @@ public class ChatJobsTest {
         assertTrue(choice.isFinishing());
         shadowOf(chat).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         settle();
-        assertEquals("雅思冲刺录播课", ((TextView) chat.findViewById(R.id.tv_course_name)).getText().toString());
-        assertEquals("150", ((TextView) chat.findViewById(R.id.tv_course_money)).getText().toString());
+        assertEquals("雅思冲刺录播课", text(chat, R.id.tv_course_name));
+        assertEquals("150", text(chat, R.id.tv_course_money));
     }
 
     /** Job 36: order detail from the offer card, a coupon taken off, Alipay and WeChat unpaid, then WeChat's callback. */
@@ -117,12 +114,12 @@ public class ChatJobsTest {
         Activity chat = chatAfterMessage(main, ADVISER, "课程已发送");
         click((View) chat.findViewById(R.id.tv_course_name).getParent());
         Activity pay = next(chat);
-        assertEquals("雅思冲刺录播课", ((TextView) pay.findViewById(R.id.tv_course_name)).getText().toString());
-        assertEquals("150", ((TextView) pay.findViewById(R.id.btn_zhi_fu)).getText().toString());
+        assertEquals("雅思冲刺录播课", text(pay, R.id.tv_course_name));
+        assertEquals("150", text(pay, R.id.btn_zhi_fu));
         click(pay, R.id.ll_coupon);
         Dialog coupons = ShadowDialog.getLatestDialog();
         click(row(coupons.findViewById(R.id.recyclerView_dialog), 0).findViewById(R.id.ll_coupon_item));
-        assertEquals("130", ((TextView) pay.findViewById(R.id.btn_zhi_fu)).getText().toString());
+        assertEquals("130", text(pay, R.id.btn_zhi_fu));
         click(pay, R.id.ll_zhi_fu_bao);
         click(pay, R.id.btn_zhi_fu);
         AppRun.wait(Duration.ofMillis(200));

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,10 +39,6 @@ public class TeacherJobsTest {
         click(main, R.id.ll_home_classroom);
         click(main, R.id.ll_class_room_item);
         return next(main);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -98,10 +93,7 @@ public class TeacherJobsTest {
         MainActivity main = launchToNext();
         JSONObject card = new JSONObject(Map.of("name", "王老师", "avatar_text", "", "aid", "61", "im_type", "3"));
         TUIKit.receiveMessage("tic_record_user_" + student, MessageInfoUtil.buildCustomMessage(JSON.toJSONString(card)));
-        click(main, R.id.ll_chat_room);
-        Activity centre = next(main);
-        click((View) withText(centre.getWindow().getDecorView(), "tic_record_user_" + student).getParent().getParent());
-        Activity chat = next(centre);
+        Activity chat = chatShowing(main, "tic_record_user_" + student);
         click((View) chat.findViewById(R.id.tv_teacher_name).getParent());
         TeacherInformationActivity page = next(chat);
         assertEquals("绑定该老师和该学生", text(page, R.id.tv_binding_teacher_student));

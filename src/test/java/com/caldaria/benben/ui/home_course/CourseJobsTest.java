@@ -3,7 +3,6 @@ package com.caldaria.benben.ui.home_course;
 import static com.caldaria.benben.AppRun.*;
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,10 +36,8 @@ public class CourseJobsTest {
 
     @Test
     public void courseDetailShowsItsFourTabs() {
-        Activity login = launchToNext();
-        click(login, R.id.tv_look_around);
-        CourseDetailActivity detail = fromSubjectTile(next(login));
-        assertEquals("雅思", ((TextView) detail.findViewById(R.id.tv_page_name)).getText().toString());
+        CourseDetailActivity detail = fromSubjectTile(guestHome());
+        assertEquals("雅思", text(detail, R.id.tv_page_name));
         assertEquals(1, ((Banner) detail.findViewById(R.id.banner)).getRealCount());
         assertEquals(4, ((TabLayout) detail.findViewById(R.id.tab)).getTabCount());
         List<String> tabs = new ArrayList<>();

@@ -4,7 +4,6 @@ import static com.caldaria.benben.AppRun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -38,9 +37,7 @@ import java.time.Duration;
 public class HomeIndexJobsTest {
     @Test
     public void allLiveClassesPageByPage() {
-        Activity login = launchToNext();
-        click(login, R.id.tv_look_around);
-        MainActivity main = next(login);
+        MainActivity main = guestHome();
         click(main, R.id.tv_look_more);
         LiveClassActivity live = next(main);
         RecyclerView grid = live.findViewById(R.id.recyclerView);
@@ -57,8 +54,8 @@ public class HomeIndexJobsTest {
         MainActivity main = launchToNext();
         click(main, R.id.ll_live_class);
         LiveCourseDetailActivity detail = next(main);
-        assertEquals("雅思口语直播课", ((TextView) detail.findViewById(R.id.tv_live_class_name)).getText().toString());
-        assertEquals("Wang", ((TextView) detail.findViewById(R.id.tv_teacher_english_name)).getText().toString());
+        assertEquals("雅思口语直播课", text(detail, R.id.tv_live_class_name));
+        assertEquals("Wang", text(detail, R.id.tv_teacher_english_name));
         click(detail, R.id.btn_pay_vip);
         Dialog copy = ShadowDialog.getLatestDialog();
         String url = ((TextView) copy.findViewById(R.id.tv_content)).getText().toString();
@@ -75,7 +72,7 @@ public class HomeIndexJobsTest {
         MainActivity main = launchToNext();
         click(main, R.id.ll_live_class);
         LiveCourseDetailActivity detail = next(main);
-        assertEquals("购买会员立即观看", ((TextView) detail.findViewById(R.id.btn_pay_vip)).getText().toString());
+        assertEquals("购买会员立即观看", text(detail, R.id.btn_pay_vip));
         click(detail, R.id.btn_pay_vip);
         assertTrue(next(detail) instanceof MemberActivity);
     }
@@ -86,7 +83,7 @@ public class HomeIndexJobsTest {
         MainActivity main = launchToNext();
         click(main, R.id.iv_index_service);
         StudyAbroadConsultationActivity page = next(main);
-        assertTrue(((TextView) page.findViewById(R.id.tv_content)).getText().toString().startsWith("留学咨询"));
+        assertTrue(text(page, R.id.tv_content).startsWith("留学咨询"));
         click(page, R.id.btn_consultant);
         ChatActivity chat = next(page);
         assertEquals("tic_record_user_2001", ((ChatInfo) chat.getIntent().getSerializableExtra("chatInfo")).getId());
@@ -95,9 +92,7 @@ public class HomeIndexJobsTest {
 
     @Test
     public void guestIsAskedToSignInForTheLinkAndTheAdviser() {
-        Activity login = launchToNext();
-        click(login, R.id.tv_look_around);
-        MainActivity main = next(login);
+        MainActivity main = guestHome();
         click(main, R.id.ll_live_class);
         LiveCourseDetailActivity detail = next(main);
         click(detail, R.id.btn_pay_vip);

@@ -4,7 +4,6 @@ import static com.caldaria.benben.AppRun.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +35,7 @@ public class GoldenListJobsTest {
         Dialog count = ShadowDialog.getLatestDialog();
         click(withText(count.getWindow().getDecorView(), "-"));
         click(count.findViewById(R.id.tv_agree));
-        assertEquals("任务数：4/5", ((TextView) row(list, 1).findViewById(R.id.tv_task_work_num)).getText().toString());
+        assertEquals("任务数：4/5", text(row(list, 1), R.id.tv_task_work_num));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
         assertTrue(next((android.app.Activity) list.getContext()) instanceof MyTaskActivity);
     }

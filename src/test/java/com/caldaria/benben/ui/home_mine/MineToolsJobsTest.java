@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,16 +28,11 @@ public class MineToolsJobsTest {
         freshBus();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Job 53: the balance on top, then each change with its sign, amount, reason and time. */
     @Test
     public void pointsHistory() {
         signIn("13800000001", 1);
-        MainActivity main = launchToNext();
-        click(main, R.id.ll_home_mine);
+        MainActivity main = mineTab();
         click(main, R.id.ll_points);
         IntegralManagerActivity points = next(main);
         View head = row(points.findViewById(R.id.recyclerView), 0);
@@ -76,7 +70,7 @@ public class MineToolsJobsTest {
         assertEquals(View.INVISIBLE, card.findViewById(R.id.ll_next_mouth).getVisibility());
         click(card, R.id.ll_last_mouth);
         LocalDate shown = LocalDate.now().plusMonths(2);
-        assertEquals(shown.getYear() + "" + shown.getMonthValue(), ((TextView) card.findViewById(R.id.tv_mouth)).getText().toString());
+        assertEquals(shown.getYear() + "" + shown.getMonthValue(), text(card, R.id.tv_mouth));
     }
 
     /** The calendar cell of day d of the month shown (the grid starts with the end of the month before). */

@@ -4,8 +4,6 @@ import static com.caldaria.benben.AppRun.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,14 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
-    private static void confirmPicker() {
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit"));
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     /** Job 41 (student): new avatar, nickname, degree and a subject are saved; Mine shows the new name. */
     @Test
     public void studentEditsProfile() {
@@ -41,7 +31,7 @@ public class ProfileJobsTest {
         pickImages(edit.findViewById(R.id.iv_head), 1);
         type(edit, R.id.cet_nick_name, "新名字");
         click(edit, R.id.ll_academic_degree);
-        confirmPicker();
+        submitPicker();
         click(edit, R.id.ll_interest_subject);
         Dialog subjects = ShadowDialog.getLatestDialog();
         click(row(subjects.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_native));
@@ -77,7 +67,7 @@ public class ProfileJobsTest {
         pickImages(edit.findViewById(R.id.iv_head), 1);
         type(edit, R.id.cet_nick_name, "顾问新名");
         click(edit, R.id.ll_had_gender);
-        confirmPicker();
+        submitPicker();
         click(edit, R.id.tv_bar_right);
         assertTrue(edit.isFinishing());
         assertEquals("顾问新名", text(main, R.id.tv_user_name));

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.cache.util.LoginCache;
@@ -25,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -53,10 +54,10 @@ public class LoginJobsTest {
     @Test
     public void studentSmsSignIn() {
         LoginActivity login = launchToNext();
-        assertEquals("+86", ((TextView) login.findViewById(R.id.tv_phone_code)).getText().toString());
+        assertEquals("+86", text(login, R.id.tv_phone_code));
         fillIn(login, "13800000001");
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
-        assertEquals("59)", ((TextView) login.findViewById(R.id.tv_time_count_down)).getText().toString());
+        assertEquals("59)", text(login, R.id.tv_time_count_down));
         click(login, R.id.btn_login);
         assertEquals("1001", LoginCache.getInstance().getUserInfo().getId());
         assertFalse(LoginCache.getInstance().getLoginValue("user-token").isEmpty());
@@ -87,17 +88,29 @@ public class LoginJobsTest {
         assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: each policy text (types 1–4) opens from sign-in and teacher sign-in. */
-    @Test
-    public void policyTextsFromSignIn() {
-        LoginActivity login = launchToNext();
-        click(login, R.id.tv_user_registration_agreement);
-        PrivacyPolicyActivity policy = next(login);
-        assertEquals("1", policy.getIntent().getStringExtra("type"));
-        assertFalse(((TextView) policy.findViewById(R.id.tv_content)).getText().toString().isEmpty());
+    /** Taps a policy link and answers the text the screen shows for the type it was opened with. */
+    private static String policy(Activity from, int link, String type) {
+        click(from, link);
+        PrivacyPolicyActivity policy = next(from);
+        assertEquals(type, policy.getIntent().getStringExtra("type"));
+        return text(policy, R.id.tv_content);
     }
 
-    /** Job 5: WeChat's answer reaches WXEntryActivity; the token call gives an openid; an unknown one goes to phone binding. */
+    /** Job 3: the user agreement (1) from sign-in and settings, the member agreement (3) and price explanation (4) from membership. */
+    @Test
+    public void policyTexts() {
+        assertFalse(policy(launchToNext(), R.id.tv_user_registration_agreement, "1").isEmpty());
+        signIn("13800000001", 1);
+        MainActivity main = mineTab();
+        click(main, R.id.ll_member);
+        Activity member = next(main);
+        assertFalse(policy(member, R.id.tv_member_agreement, "3").isEmpty());
+        assertFalse(policy(member, R.id.tv_price_explain, "4").isEmpty());
+        click(main, R.id.ll_setting);
+        assertFalse(policy(next(main), R.id.ll_user_agreement, "1").isEmpty());
+    }
+
+    /** Job 5: WeChat's answer reaches WXEntryActivity; the token call gives an openid; an unknown one is bound to a phone. */
     @Test
     public void weChatSignInUnknownOpenIdBindsPhone() {
         LoginActivity login = launchToNext();
@@ -121,7 +134,10 @@ public class LoginJobsTest {
         click(bind, R.id.tv_time_count_down);
         type(bind, R.id.cet_login_psw, SERVER.smsCode("13909000501"));
         click(bind, R.id.btn_login);
+        assertTrue(bind.isFinishing());
         assertEquals("13909000501", LoginCache.getInstance().getUserInfo().getMobile());
+        assertTrue(post("thirdPartyLoginUrl", Map.of("wx_openid", bind.getIntent().getStringExtra("openid"), "type", "1"))
+                .contains("\"code\":1"));
         assertTrue(next(bind) instanceof EditBaseInfoActivity);
     }
 
@@ -161,12 +177,10 @@ public class LoginJobsTest {
         assertNull(LoginCache.getInstance().getUserInfo());
     }
 
-    /** Job 8: a guest browses the main tabs; the Mine tab sends to sign-in. */
+    /** Job 8 and 40's rule: a guest browses the main tabs; the Mine tab sends to sign-in. */
     @Test
     public void guestBrowsesAndMineNeedsSignIn() {
-        LoginActivity login = launchToNext();
-        click(login, R.id.tv_look_around);
-        MainActivity main = next(login);
+        MainActivity main = guestHome();
         click(main, R.id.ll_home_news);
         click(main, R.id.ll_home_mine);
         assertEquals("您还没有的登录，请先登录", ShadowToast.getTextOfLatestToast());

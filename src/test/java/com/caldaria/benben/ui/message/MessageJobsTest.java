@@ -32,14 +32,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The conversation rows' titles and unread counts, top to bottom. */
     private static String conversations(Activity centre) {
         ViewGroup list = ((ConversationLayout) centre.findViewById(R.id.conversation_layout)).getConversationList();
@@ -137,14 +129,17 @@ public class MessageJobsTest {
         Activity centre = next(main);
         click(centre, R.id.tv_bar_right);
         Activity edit = next(centre);
-        String[] checks = {"请上传封面", "请输入消息标题", "请输入消息内容", "请选择图片"};
-        for (int i = 0; i < checks.length; i++) {
-            click(edit, R.id.btn_send_msg);
-            assertEquals(checks[i], ShadowToast.getTextOfLatestToast());
-            if (i == 0) pickImages(edit.findViewById(R.id.iv_message_cover), 1);
-            if (i == 1) type(edit, R.id.cet_msg_title, "期末安排");
-            if (i == 2) type(edit, R.id.cet_msg_content, "下周一考试");
-        }
+        click(edit, R.id.btn_send_msg);
+        assertEquals("请上传封面", ShadowToast.getTextOfLatestToast());
+        pickImages(edit.findViewById(R.id.iv_message_cover), 1);
+        click(edit, R.id.btn_send_msg);
+        assertEquals("请输入消息标题", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.cet_msg_title, "期末安排");
+        click(edit, R.id.btn_send_msg);
+        assertEquals("请输入消息内容", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.cet_msg_content, "下周一考试");
+        click(edit, R.id.btn_send_msg);
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         pickImages(row(edit.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_add_image), 2);
         click(edit, R.id.btn_send_msg);
         Activity select = next(edit);

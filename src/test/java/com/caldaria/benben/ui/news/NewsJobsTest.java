@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -48,27 +47,10 @@ public class NewsJobsTest {
         return (MainActivity) first;
     }
 
-    /** A student with a completed profile, signed in. */
-    static void student(String mobile) {
-        signIn(mobile, 1);
-        post("SAVE_BASE_INFO", Map.of("user_nickname", "J11"));
-        signIn(mobile, 1);
-    }
-
     /** The list on page i of the screen's view pager. */
     static RecyclerView page(Activity a, int i) {
         ViewPager pager = a.findViewById(R.id.viewPager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.recyclerView);
-    }
-
-    static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        AppRun.wait(Duration.ofMillis(20));
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static List<String> column(RecyclerView list, int id) {
@@ -116,8 +98,8 @@ public class NewsJobsTest {
     @Test
     public void readArticleAndComments() {
         NewsDetailActivity detail = openArticle(newsTab(), 0);
-        assertEquals("英国留学申请时间线", text(detail.getWindow().getDecorView(), R.id.tv_news_title));
-        assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_news_contact).contains("九月开放申请"));
+        assertEquals("英国留学申请时间线", text(detail, R.id.tv_news_title));
+        assertTrue(text(detail, R.id.tv_news_contact).contains("九月开放申请"));
         RecyclerView comments = detail.findViewById(R.id.recyclerView);
         View seed = row(comments, comments.getAdapter().getItemCount() - 1);
         assertEquals("很有用", text(seed, R.id.tv_comment_detail));
@@ -127,7 +109,7 @@ public class NewsJobsTest {
     /** Job 28: a list thumb likes and unlikes; the article's thumb likes, and the list reloads with it. */
     @Test
     public void likeAndUnlike() {
-        student("13111000028");
+        signInProfiled("13111000028", 1);
         MainActivity main = newsTab();
         int likes = Integer.parseInt(text(row(page(main, 0), 0), R.id.tv_thumb_up));
         click(row(page(main, 0), 0).findViewById(R.id.view_thumb_up));
@@ -136,7 +118,7 @@ public class NewsJobsTest {
         assertEquals(String.valueOf(likes), text(row(page(main, 0), 0), R.id.tv_thumb_up));
         NewsDetailActivity detail = openArticle(main, 0);
         click(detail, R.id.ll_thumbs_up);
-        assertEquals(String.valueOf(likes + 1), text(detail.getWindow().getDecorView(), R.id.tv_thumbs_up_num));
+        assertEquals(String.valueOf(likes + 1), text(detail, R.id.tv_thumbs_up_num));
         assertEquals(String.valueOf(likes + 1), text(row(page(main, 0), 0), R.id.tv_thumb_up));
     }
 
@@ -153,7 +135,7 @@ public class NewsJobsTest {
     /** Job 29: a signed-in user comments on an article, then replies to that comment. */
     @Test
     public void commentAndReply() {
-        student("13111000029");
+        signInProfiled("13111000029", 1);
         NewsDetailActivity detail = openArticle(newsTab(), 1);
         type(detail, R.id.cet_comment, "写得好");
         click(detail, R.id.iv_go_comment);
@@ -179,7 +161,7 @@ public class NewsJobsTest {
     /** Job 29 rule: a blank comment is not sent. */
     @Test
     public void blankCommentNotSent() {
-        student("13111000129");
+        signInProfiled("13111000129", 1);
         NewsDetailActivity detail = openArticle(newsTab(), 1);
         int count = ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
         type(detail, R.id.cet_comment, "  ");

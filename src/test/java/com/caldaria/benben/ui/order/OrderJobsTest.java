@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.ui.MainActivity;
@@ -23,15 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
-    private MainActivity main;
     private CourseOrderActivity orders;
 
     @Before
     public void setUp() {
         freshBus();
         signIn("13800000001", 1);
-        main = launchToNext();
-        click(main, R.id.ll_home_mine);
+        MainActivity main = mineTab();
         click(main, R.id.ll_course_order);
         orders = next(main);
     }
@@ -47,12 +44,12 @@ public class OrderJobsTest {
     @Test
     public void ordersAndDetail() {
         View row = firstOrder(1);
-        assertEquals("雅思冲刺录播课", ((TextView) row.findViewById(R.id.tv_order_course_name)).getText().toString());
+        assertEquals("雅思冲刺录播课", text(row, R.id.tv_order_course_name));
         click(row.findViewById(R.id.ll_order_item));
         CourseOrderDetailActivity detail = next(orders);
-        assertEquals("SN401", ((TextView) detail.findViewById(R.id.tv_order_num)).getText().toString());
-        assertTrue(((TextView) detail.findViewById(R.id.tv_pay_money)).getText().toString().endsWith("179.00"));
-        assertTrue(((TextView) detail.findViewById(R.id.tv_point_deduction)).getText().toString().endsWith("0.00"));
+        assertEquals("SN401", text(detail, R.id.tv_order_num));
+        assertTrue(text(detail, R.id.tv_pay_money).endsWith("179.00"));
+        assertTrue(text(detail, R.id.tv_point_deduction).endsWith("0.00"));
     }
 
     /** Job 55: a recorded course's video button opens the player, which starts playing the course file. */

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.configure.PickerOptions;
 
 public abstract class BasePickerView {
-    /** Tags of the submit and cancel buttons, as in the library. */
+    /** Tag of the submit button, as in the library. */
     public static final String TAG_SUBMIT = "submit";
-    public static final String TAG_CANCEL = "cancel";
 
     protected final PickerOptions mPickerOptions;
     private Dialog dialog;
@@ -44,7 +43,6 @@ public abstract class BasePickerView {
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setBackgroundColor(o.bgColorTitle);
         Button cancel = new Button(o.context);
-        cancel.setTag(TAG_CANCEL);
         cancel.setText(o.textContentCancel);
         cancel.setTextColor(o.textColorCancel);
         cancel.setTextSize(o.textSizeSubmitCancel);

@@ -27,8 +27,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.options1Items = options1Items;
         this.options2Items = options2Items;
         if (picker1 != null) {
-            fill(picker1, options1Items, mPickerOptions.label1, mPickerOptions.option1, mPickerOptions.cyclic1);
-            fillSecond(mPickerOptions.option2);
+            fillWheels();
         }
     }
 
@@ -39,8 +38,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         picker2 = new NumberPicker(mPickerOptions.context);
         row.addView(picker1, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         row.addView(picker2, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        fill(picker1, options1Items, mPickerOptions.label1, mPickerOptions.option1, mPickerOptions.cyclic1);
-        fillSecond(mPickerOptions.option2);
+        fillWheels();
         picker1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -55,6 +53,11 @@ public class OptionsPickerView<T> extends BasePickerView {
             }
         });
         return row;
+    }
+
+    private void fillWheels() {
+        fill(picker1, options1Items, mPickerOptions.label1, mPickerOptions.option1, mPickerOptions.cyclic1);
+        fillSecond(mPickerOptions.option2);
     }
 
     private void fillSecond(int selected) {

@@ -14,10 +14,6 @@ public class V2TIMCustomElem extends V2TIMElem {
         return data;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     @Override
     public String toString() {
         return "V2TIMCustomElem--data:" + (data == null ? "" : new String(data)) + ", description:" + description;

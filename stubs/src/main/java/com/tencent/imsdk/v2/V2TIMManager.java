@@ -6,7 +6,6 @@ import java.util.List;
 
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
-    public static final int V2TIM_STATUS_LOGINING = 2;
     public static final int V2TIM_STATUS_LOGOUT = 3;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
@@ -47,7 +46,7 @@ public class V2TIMManager {
         }
         List<V2TIMUserFullInfo> infos = new ArrayList<>();
         for (String id : userIDList) {
-            infos.add(new V2TIMUserFullInfo(id, id));
+            infos.add(new V2TIMUserFullInfo(id));
         }
         callback.onSuccess(infos);
     }

@@ -2,16 +2,10 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo {
-    private final String userID;
     private final String nickName;
 
-    V2TIMUserFullInfo(String userID, String nickName) {
-        this.userID = userID;
+    V2TIMUserFullInfo(String nickName) {
         this.nickName = nickName;
-    }
-
-    public String getUserID() {
-        return userID;
     }
 
     public String getNickName() {

@@ -17,9 +17,6 @@ public class ChatMessageManager {
     }
 
     public void handleNewMessage(V2TIMMessage msg) {
-        if (msg == null) {
-            return;
-        }
         String text = msg.getTextElem() == null ? "" : msg.getTextElem().getText();
         ToastHelper.getInstance().showPushToast(msg.getNickName(), text, null);
     }

@@ -22,7 +22,7 @@ import com.caldaria.benben.R;
 import com.caldaria.benben.bean.UserInfoBean;
 import com.caldaria.benben.bean.chat.CourseItemBean;
 import com.caldaria.benben.bean.chat.CustomCommonMessage;
-import com.caldaria.benben.common.image.engine.ImageEngineProvider;
+import com.caldaria.benben.common.image.engine.PictureImageEngine;
 import com.caldaria.benben.cache.util.LoginCache;
 import com.caldaria.benben.common.log.Logger;
 import com.caldaria.benben.ui.chat_online.ChoiceCourseActivity;
@@ -200,7 +200,7 @@ private static final int REQUEST_CODE_IMAGE = 100;
         // 进入相册
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofAll())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                .imageEngine(ImageEngineProvider.getEngine())// 外部传入图片加载引擎，必传项
+                .imageEngine(PictureImageEngine.getInstance())// 外部传入图片加载引擎，必传项
                 .isMaxSelectEnabledMask(true)//达到最大选择数时，其他进入禁选状态
                 .maxSelectNum(9)// 最大图片选择数量
                 .maxVideoSelectNum(9)// 视频最大选择数量

@@ -68,10 +68,6 @@ public class PaymentTypeActivity extends BaseThemeActivity {
         payType = getIntent().getIntExtra("payType", 1);
         groupingBean = (GroupWorkingBean) getIntent().getSerializableExtra("groupingBean");
         priceBean = (MemberPriceItemBean) getIntent().getSerializableExtra(groupingBean == null ? "vipBean" : "tuanVipBean");
-        if (priceBean == null) {
-            finish();
-            return;
-        }
         ((TextView) findViewById(R.id.tv_course_name)).setText(priceBean.getDesc() == null ? "" : priceBean.getDesc());
         ((TextView) findViewById(R.id.tv_course_price)).setText(priceBean.getPrice() == null ? "" : priceBean.getPrice());
     }

@@ -31,7 +31,7 @@ import com.caldaria.benben.bean.home_mine.TaskItemBean;
 import com.caldaria.benben.bean.login.UploadImageBean;
 import com.caldaria.benben.common.base.BaseThemeActivity;
 import com.caldaria.benben.common.image.ShowReceiptImgActivity;
-import com.caldaria.benben.common.image.engine.ImageEngineProvider;
+import com.caldaria.benben.common.image.engine.PictureImageEngine;
 import com.caldaria.benben.common.log.Logger;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.network.RequestHelper;
@@ -192,7 +192,7 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
     private void openGallery3() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineProvider.getImageEngine())
+                .imageEngine(PictureImageEngine.getInstance())
                 .isMaxSelectEnabledMask(true)
                 .maxSelectNum(9)
                 .minSelectNum(1)

@@ -41,10 +41,6 @@ public class CouponJobsTest {
         return coupons.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.recyclerView);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Job 50: the first tab lists the coupons still to claim (money, condition, expiry); the others are empty. */
     @Test
     public void viewCoupons() {

@@ -4,7 +4,6 @@ import static com.caldaria.benben.AppRun.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +24,6 @@ public class MemberJobsTest {
         MainActivity main = mineTab(mobile, 1);
         click(main, R.id.ll_activate_now);
         return next(main);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int vip() {

@@ -3,8 +3,6 @@ package com.caldaria.benben.ui.home_mine.mytask;
 import static com.caldaria.benben.AppRun.*;
 import static org.junit.Assert.*;
 
-import android.widget.TextView;
-
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -53,7 +51,7 @@ public class MyTaskJobsTest {
     @Test
     public void tasksByStatus() {
         MyTaskActivity tasks = myTasks("13130000051", 1);
-        assertEquals("待确认", ((TextView) row(tab(tasks, 0), 0).findViewById(R.id.tv_task_state)).getText().toString());
+        assertEquals("待确认", text(row(tab(tasks, 0), 0), R.id.tv_task_state));
         assertEquals(1, tab(tasks, 1).getAdapter().getItemCount());
         assertEquals(0, tab(tasks, 2).getAdapter().getItemCount());
     }

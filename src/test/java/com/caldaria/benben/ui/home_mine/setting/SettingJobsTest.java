@@ -38,10 +38,6 @@ public class SettingJobsTest {
         return next(main);
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Job 61: a code to the current number opens the new-number step; its code binds the new number. */
     @Test
     public void changeBoundPhone() {

@@ -3,8 +3,6 @@ package com.caldaria.benben.ui.home_mine.student;
 import static com.caldaria.benben.AppRun.*;
 import static org.junit.Assert.*;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldaria.benben.R;
@@ -30,11 +28,11 @@ public class MyStudentJobsTest {
         MyStudentActivity students = next(main);
         RecyclerView list = students.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("学员甲", ((TextView) row(list, 0).findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("学员甲", text(row(list, 0), R.id.tv_user_name));
         click(row(list, 0));
         StudentDetailActivity detail = next(students);
-        assertEquals("学员甲", ((TextView) detail.findViewById(R.id.cet_nick_name)).getText().toString());
-        assertEquals("高中二年级", ((TextView) detail.findViewById(R.id.tv_grade)).getText().toString());
+        assertEquals("学员甲", text(detail, R.id.cet_nick_name));
+        assertEquals("高中二年级", text(detail, R.id.tv_grade));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_interest_item)).getAdapter().getItemCount());
     }
 }

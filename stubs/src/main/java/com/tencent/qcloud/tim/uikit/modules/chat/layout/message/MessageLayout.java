@@ -204,12 +204,6 @@ public class MessageLayout extends LinearLayout {
         }
 
         @Override
-        public void addMessageItemView(View view) {
-            removeAllViews();
-            addView(view);
-        }
-
-        @Override
         public void addMessageContentView(View view) {
             removeAllViews();
             addView(view);

@@ -4,7 +4,5 @@ package com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder;
 import android.view.View;
 
 public interface ICustomMessageViewGroup {
-    void addMessageItemView(View view);
-
     void addMessageContentView(View view);
 }
