@@ -5,7 +5,7 @@ import android.text.Spanned;
 import android.widget.EditText;
 
 import com.unicom.libcommon.util.ChineseUtils;
-import com.unicom.libcommon.util.OffsetToaster;
+import com.unicom.libcommon.util.LongCenterToaster;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,7 +32,7 @@ public class InputFilters {
             // by returning "", while null keeps the input unchanged.
             Matcher matcher = pattern.matcher(source);
             if (matcher.find()) {
-                OffsetToaster.getInstance().showToast("不支持输入表情");
+                LongCenterToaster.getInstance().showToast("不支持输入表情");
                 return "";
             }
             return null;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.caldaria.benben.common.log.Logger;
 import com.caldaria.benben.service.UpdateIntentService;
 import com.unicom.libcommon.util.AppUtils;
-import com.unicom.libcommon.util.CenterMessageToaster;
+import com.unicom.libcommon.util.LongCenterToaster;
 
 public class UpdateLauncher {
     public static void showNotice(Context context, int versionCode, String msg, String downLoadUrl) {
@@ -22,7 +22,7 @@ public class UpdateLauncher {
 
     public static void startDownloadInBrowser(Context context, String url) {
         Logger.logInfo("下载地址： " + url);
-        CenterMessageToaster.getInstance().showToast("开始下载");
+        LongCenterToaster.getInstance().showToast("开始下载");
         AppUtils.openBrowser(context, url);
     }
 

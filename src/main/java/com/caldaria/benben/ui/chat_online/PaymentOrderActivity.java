@@ -34,7 +34,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unicom.libcommon.ActivityUtils;
-import com.unicom.libcommon.util.CenterMessageToaster;
+import com.unicom.libcommon.util.LongCenterToaster;
 import com.unicom.libcommon.util.DateUtils;
 import com.unicom.libcommon.util.KeyboardUtils;
 import com.unicom.libcommon.util.NumberUtils;
@@ -299,13 +299,13 @@ public class PaymentOrderActivity extends BaseThemeActivity {
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    CenterMessageToaster.getInstance().showToast("");
+                    LongCenterToaster.getInstance().showToast("");
                     Logger.logInfo("" + payResult);
                     startActivity(new Intent(this, PayOverActivity.class));
                     ActivityUtils.finishActivity(PaymentOrderActivity.class);
                     finish();
                 } else {
-                    CenterMessageToaster.getInstance().showToast("");
+                    LongCenterToaster.getInstance().showToast("");
                     Logger.logInfo("" + payResult);
                 }
                 break;

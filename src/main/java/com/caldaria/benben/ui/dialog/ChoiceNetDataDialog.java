@@ -28,8 +28,7 @@ import com.caldaria.benben.network.RequestHelper;
 import com.caldaria.benben.cache.util.SecuredPrefs;
 import com.caldaria.benben.common.log.Logger;
 import com.unicom.libcommon.util.ColorUtils;
-import com.unicom.libcommon.util.BottomToaster;
-import com.unicom.libcommon.util.OffsetToaster;
+import com.unicom.libcommon.util.LongCenterToaster;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 import com.unicom.libviews.RecyclerView.DividerDecoration;
@@ -108,7 +107,7 @@ public class ChoiceNetDataDialog extends Dialog implements ThemeHandler.MessageC
                     loadData(currentPage,false);
                 }else {
                     finishRefresh();
-                    BottomToaster.getInstance().showToastWithOffset("",200);
+                    LongCenterToaster.getInstance().showToastWithOffset("",200);
                 }
             }
         });
@@ -201,7 +200,7 @@ public class ChoiceNetDataDialog extends Dialog implements ThemeHandler.MessageC
                 break;
             case loadErrorWhat:
                 if (msg.obj!=null)
-                    OffsetToaster.getInstance().showToast((String) msg.obj);
+                    LongCenterToaster.getInstance().showToast((String) msg.obj);
                 break;
         }
         finishRefresh();

@@ -23,7 +23,7 @@ import com.caldaria.benben.common.base.ThemeHandler;
 import com.caldaria.benben.common.log.Logger;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.network.RequestHelper;
-import com.unicom.libcommon.util.OffsetToaster;
+import com.unicom.libcommon.util.LongCenterToaster;
 import com.unicom.libnet.callback.ResultCallback;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class CouponSelectDialog extends Dialog implements ThemeHandler.MessageCa
     public void handleMessage(Message msg) {
         if (msg.what == loadErrorWhat) {
             if (msg.obj != null)
-                OffsetToaster.getInstance().showToast((String) msg.obj);
+                LongCenterToaster.getInstance().showToast((String) msg.obj);
             return;
         }
         CouponRLAdapter adapter = new CouponRLAdapter(coupons, 2);

@@ -15,7 +15,7 @@ import com.caldaria.benben.R;
 import com.caldaria.benben.adapter.dialog.DialogMultipleRLAdapter;
 import com.caldaria.benben.bean.dialog.DialogListBean;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.unicom.libcommon.util.OffsetToaster;
+import com.unicom.libcommon.util.LongCenterToaster;
 import com.unicom.libviews.RecyclerView.DividerDecoration;
 
 import java.util.List;
@@ -104,7 +104,7 @@ public class MultiChoiceBottomSheet extends BottomSheetDialog {
                         listener.onSelected(sb.toString());
                     }
                 }else {
-                    OffsetToaster.getInstance().showToast(title==null?   "":title);
+                    LongCenterToaster.getInstance().showToast(title==null?   "":title);
                 }
             }
         });

@@ -55,7 +55,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.unicom.libcommon.util.CenterMessageToaster;
+import com.unicom.libcommon.util.LongCenterToaster;
 import com.unicom.libcommon.util.DateUtils;
 import com.unicom.libcommon.util.KeyboardUtils;
 import com.unicom.libnet.callback.ResultCallback;
@@ -799,7 +799,7 @@ ClearEditText cet_invicode;
             case saveSuccessWhat:
                 dismissLoading();
                 if (msg.obj!=null){
-                    CenterMessageToaster.getInstance().showToast((String) msg.obj);
+                    LongCenterToaster.getInstance().showToast((String) msg.obj);
                 }
                 // Runs only after a successful save. It writes the uploaded avatar path, the
                 // nickname kept in the field, and is_perfect = 1 back into the cached login info

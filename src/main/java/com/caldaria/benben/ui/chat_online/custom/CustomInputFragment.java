@@ -37,7 +37,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.unicom.libcommon.file.FileTypeUtils;
-import com.unicom.libcommon.util.CenterMessageToaster;
+import com.unicom.libcommon.util.LongCenterToaster;
 import com.unicom.libcommon.util.KeyboardUtils;
 import com.unicom.libcommon.util.TraceLog;
 import com.yanzhenjie.permission.Action;
@@ -123,7 +123,7 @@ private static final int REQUEST_CODE_IMAGE = 100;
                                     .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            CenterMessageToaster.getInstance().showToast(permissionDeniedMessage);
+                                            LongCenterToaster.getInstance().showToast(permissionDeniedMessage);
                                         }
                                     })
                                     .setCancelable(false)
@@ -131,7 +131,7 @@ private static final int REQUEST_CODE_IMAGE = 100;
                             return;
                         }
 
-                        CenterMessageToaster.getInstance().showToast(permissionDeniedMessage);
+                        LongCenterToaster.getInstance().showToast(permissionDeniedMessage);
                     }
                 })
                 .start();

@@ -42,7 +42,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.unicom.libcommon.util.CenterMessageToaster;
+import com.unicom.libcommon.util.LongCenterToaster;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 import com.unicom.libnet.client.HttpDownloadClient;
@@ -345,7 +345,7 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
 
                 dismissLoading();
                 if (msg.obj != null) {
-                    CenterMessageToaster.getInstance().showToast((String) msg.obj);
+                    LongCenterToaster.getInstance().showToast((String) msg.obj);
                 }
 
                 EventBus.getDefault().post(new EventBusBean("保存凭证成功", 136));

@@ -40,7 +40,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.unicom.libcommon.util.CenterMessageToaster;
+import com.unicom.libcommon.util.LongCenterToaster;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 import com.unicom.libnet.client.HttpDownloadClient;
@@ -466,7 +466,7 @@ public class FeedBackActivity extends BaseThemeActivity {
             case submitSuccessWhat:
                 dismissLoading();
                 if (msg.obj != null) {
-                    CenterMessageToaster.getInstance().showToast((String) msg.obj);
+                    LongCenterToaster.getInstance().showToast((String) msg.obj);
                 }
                 finish();
                 break;

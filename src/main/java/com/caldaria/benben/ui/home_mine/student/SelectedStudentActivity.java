@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.unicom.libcommon.ActivityUtils;
-import com.unicom.libcommon.util.CenterMessageToaster;
+import com.unicom.libcommon.util.LongCenterToaster;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 
@@ -245,7 +245,7 @@ public class SelectedStudentActivity extends BaseThemeActivity {
             case MSG_SUBMIT_OK:
                 dismissLoading();
                 if(msg.obj!=null)
-                    CenterMessageToaster.getInstance().showToast((String)msg.obj);
+                    LongCenterToaster.getInstance().showToast((String)msg.obj);
                 ActivityUtils.finishActivity(EditMessageActivity.class);
                 finish();
                 break;
