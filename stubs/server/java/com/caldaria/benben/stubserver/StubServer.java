@@ -145,7 +145,7 @@ public final class StubServer {
         for (JSONObject task : store.owned("tasks", new Req(user))) {
             if (task.getIntValue("status") == 1) {
                 task.put("status", 2);
-                task.put("time", task.getIntValue("day") * 86400);
+                task.put("time", task.getIntValue("day") * 86400 * 1000);
             }
         }
     }

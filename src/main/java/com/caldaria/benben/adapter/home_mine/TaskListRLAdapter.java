@@ -38,21 +38,28 @@ public class TaskListRLAdapter extends RecyclerView.Adapter<TaskListRLAdapter.Vi
     private CountdownTask countdownTask = new CountdownTask();
     private Timer timer;
     /**
-     * Holds one entry per item of the constructor list, at the same index. Non-status-2 items get
+     * Holds one entry per item of the current list, at the same index. Non-status-2 items get
      * 0. A Timer thread changes it while the main thread reads it.
      */
     private List<Integer> remainingTimes;
 
     /**
-     * The list must not be null, because size() is called. An empty list leaves remainingTimes
-     * null and starts no timer.
+     * The list must not be null, because size() is called.
      */
     public TaskListRLAdapter(List<TaskItemBean> items) {
+        startCountdown(items);
+    }
+
+    /**
+     * Keeps the list, stops the running timer and, for a non-empty list, rebuilds remainingTimes and
+     * starts a new timer. An empty list leaves remainingTimes as it was and starts no timer.
+     */
+    private void startCountdown(List<TaskItemBean> items) {
         this.items = items;
+        // Field initialisers run before the constructor body, so handler already exists when
+        // stopTimer uses it.
+        stopTimer();
         if (items.size() > 0) {
-            // Field initialisers run before this body, so handler already exists when stopTimer
-            // uses it.
-            stopTimer();
             remainingTimes = new ArrayList<>();
             for (TaskItemBean itemBean : this.items) {
                 if (itemBean.getStatus() == 2) {
@@ -231,11 +238,10 @@ public class TaskListRLAdapter extends RecyclerView.Adapter<TaskListRLAdapter.Vi
     }
 
     /**
-     * remainingTimes and the timer keep the indices of the constructor list. They are not rebuilt
-     * here.
+     * Rebuilds remainingTimes and restarts the timer for the new list, as the constructor does.
      */
     public void setItems(List<TaskItemBean> items) {
-        this.items = items;
+        startCountdown(items);
         notifyDataSetChanged();
     }
 

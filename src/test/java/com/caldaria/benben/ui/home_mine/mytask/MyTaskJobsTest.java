@@ -3,14 +3,18 @@ package com.caldaria.benben.ui.home_mine.mytask;
 import static com.caldaria.benben.AppRun.*;
 import static org.junit.Assert.*;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.caldaria.benben.AppRun;
 import com.caldaria.benben.R;
 import com.caldaria.benben.ui.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +59,21 @@ public class MyTaskJobsTest {
         assertEquals("待确认", text(row(tab(tasks, 0), 0), R.id.tv_task_state));
         assertEquals(1, tab(tasks, 1).getAdapter().getItemCount());
         assertEquals(0, tab(tasks, 2).getAdapter().getItemCount());
+    }
+
+    /** Job 47: a task started after the list was shown counts down, once refreshed, from the server's time, with its upload button. */
+    @Test
+    public void startedTaskCountsDownAfterRefresh() {
+        MyTaskActivity tasks = myTasks("13130000055", 1);
+        RecyclerView running = tab(tasks, 2);
+        assertEquals(0, running.getAdapter().getItemCount());
+        SERVER.startTasks("13130000055");
+        AppRun.wait(Duration.ofSeconds(1));
+        ((SmartRefreshLayout) running.getParent()).autoRefresh();
+        AppRun.wait(Duration.ofSeconds(1));
+        View task = row(running, 0);
+        assertTrue(text(task, R.id.tv_task_state).matches("倒计时：(72:00:00|71:59:\\d\\d)"));
+        assertTrue(task.findViewById(R.id.tv_receiving_orders).isShown());
     }
 
     /** Job 48: cancelling a pending task empties the pending tab; the server keeps it cancelled. */
