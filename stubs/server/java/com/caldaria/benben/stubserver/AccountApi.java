@@ -59,9 +59,9 @@ final class AccountApi {
             }
             return s.login(s.user(userId));
         });
-        m.put("alipayUserIdUrl", r -> {
+        m.put("alipayUserIdUrl", r -> { // the auth code is "<account>.<call>": one user_id per Alipay account
             JSONObject o = new JSONObject();
-            o.put("user_id", "2088" + String.format("%012d", Math.abs((long) r.need("code", "授权失败").hashCode())));
+            o.put("user_id", "2088" + String.format("%012d", Math.abs((long) r.need("code", "授权失败").split("\\.")[0].hashCode())));
             return o;
         });
         m.put("policyAgreementUrl", r -> content(s.seed.getJSONObject("policies").getString(r.p("type"))));

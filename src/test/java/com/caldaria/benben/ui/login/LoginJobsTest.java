@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 
 import com.caldaria.benben.R;
 import com.caldaria.benben.cache.util.LoginCache;
+import com.caldaria.benben.manager.AccountManager;
 import com.caldaria.benben.ui.MainActivity;
 import com.caldaria.benben.wxapi.WXEntryActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -141,14 +142,24 @@ public class LoginJobsTest {
         assertTrue(next(bind) instanceof EditBaseInfoActivity);
     }
 
-    /** Job 6: the Alipay stand-in answers not authorised: nobody is signed in and the sign-in screen stays. */
+    /** Job 6: Alipay's auth code gives the account's user_id; unknown, it is bound to a phone, then it signs straight in. */
     @Test
-    public void alipayNotAuthorised() {
+    public void alipaySignInBindsPhoneThenSignsIn() {
         LoginActivity login = launchToNext();
         click(login, R.id.rb_pay_agreement);
         click(login, R.id.iv_zhi_fu_bao);
-        assertNull(LoginCache.getInstance().getUserInfo());
-        assertNull(started(login));
+        BindPhoneActivity bind = next(login);
+        assertEquals(3, bind.getIntent().getIntExtra("login_type", 0));
+        type(bind, R.id.cet_login_phone, "13909000601");
+        click(bind, R.id.tv_time_count_down);
+        type(bind, R.id.cet_login_psw, SERVER.smsCode("13909000601"));
+        click(bind, R.id.btn_login);
+        AccountManager.logout();
+        login = launchToNext();
+        click(login, R.id.rb_pay_agreement);
+        click(login, R.id.iv_zhi_fu_bao);
+        assertEquals("13909000601", LoginCache.getInstance().getUserInfo().getMobile());
+        assertTrue(next(login) instanceof EditBaseInfoActivity);
     }
 
     /** Job 7: teacher sign-in with SMS and invitation code opens the main tabs as a teacher. */
