@@ -317,9 +317,7 @@ public class TeacherLoginActivity extends BaseThemeActivity {
                 break;
             case MSG_LOGIN_OK:
                 dismissLoading();
-                intent = new Intent(this, MainActivity.class);
-                startActivity(intent);
-                finish();
+                LoginActivity.signIn(this, userInfo);
                 break;
             case MSG_LOGIN_FAILED:
                 dismissLoading();

@@ -172,6 +172,7 @@ public class LoginJobsTest {
         type(teacher, R.id.cet_login_invitation_code, "100001");
         click(teacher, R.id.btn_login);
         assertEquals(2, (int) LoginCache.getInstance().getUserInfo().getUser_type());
+        assertEquals(LoginCache.getInstance().getUserInfo().getT_user_id(), V2TIMManager.getInstance().getLoginUser());
         assertTrue(next(teacher) instanceof MainActivity);
     }
 
