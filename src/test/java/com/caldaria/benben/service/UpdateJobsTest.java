@@ -44,6 +44,7 @@ public class UpdateJobsTest {
      */
     @Test
     public void updateAtStart() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false); // a Robolectric static tests share
         MainActivity main = mineTab("13914000661", 1);
         UpdateDialog offer = showing(UpdateDialog.class);
         assertEquals("修复若干问题", ((TextView) offer.findViewById(R.id.tv_msg)).getText().toString());

@@ -100,6 +100,16 @@ public class SettingActivity extends BaseThemeActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 允许安装未知应用后开始下载
+        if (resultCode == RESULT_OK && requestCode == AppUpdateManager.REQUEST_INSTALL_PERMISSION && versionChecker != null) {
+            versionChecker.startUpdate(this, SecuredPrefs.getInstance().getIntValue("ServiceVersion"),
+                    SecuredPrefs.getInstance().getStringValue("AppDownloadUrl"));
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (versionChecker != null) {

@@ -4,6 +4,8 @@ import static com.caldaria.benben.AppRun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldaria.benben.R;
 import com.caldaria.benben.cache.util.CacheUtils;
 import com.caldaria.benben.cache.util.LoginCache;
+import com.caldaria.benben.service.UpdateIntentService;
 import com.caldaria.benben.service.a.UpdateDialog;
 import com.caldaria.benben.ui.MainActivity;
 import com.caldaria.benben.ui.home_mine.SettingActivity;
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,5 +154,21 @@ public class SettingJobsTest {
         shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 2;
         click(settings, R.id.ll_current_version);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 66 from settings: once installs are allowed for the offered update, the download service starts. */
+    @Test
+    public void updateFromSettingsStartsDownload() {
+        SettingActivity settings = settings("13914000663");
+        shadowOf(settings.getPackageManager()).setCanRequestPackageInstalls(false); // a Robolectric static tests share
+        ShadowDialog.reset();
+        click(settings, R.id.ll_current_version);
+        click(showing(UpdateDialog.class).findViewById(R.id.tv_sure));
+        Intent allow = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(settings).receiveResult(allow, Activity.RESULT_OK, null);
+        settle();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpdateIntentService.class.getName(), download.getComponent().getClassName());
     }
 }
