@@ -157,7 +157,7 @@ public class SearchNewsActivity extends BaseThemeActivity {
         historyBean.setKeyName(key);
         historyBean.setUser("");
         List<SearchHistoryBean> historyBeanList = historyDao.getAll();
-        while (historyBeanList.size() >= 10) {
+        while (historyBeanList.size() >= 10 && historyDao.findByKey(key).isEmpty()) {
           SearchHistoryBean deleteBean = historyBeanList.get(0);
           historyDao.delete(deleteBean);
           historyBeanList = historyDao.getAll();

@@ -84,7 +84,7 @@ public class SearchResultNewsActivity extends BaseThemeActivity {
         historyBean.setUser("");
 
         List<SearchHistoryBean> history = historyDao.getAll();
-        while (history.size() >= 10) {
+        while (history.size() >= 10 && historyDao.findByKey(search).isEmpty()) {
             historyDao.delete(history.get(0));
             history = historyDao.getAll();
         }

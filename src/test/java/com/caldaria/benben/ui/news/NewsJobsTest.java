@@ -207,10 +207,8 @@ public class NewsJobsTest {
         assertNull(shadowOf(search).getNextStartedActivity());
     }
 
-    /** Job 30 rule: at most 10 keywords are kept; the oldest goes. */
-    @Test
-    public void historyKeepsTen() {
-        SearchNewsActivity search = openSearch();
+    /** The history holding ten keywords, k0 (oldest) to k9. */
+    private static SearchHistoryDao tenKept() {
         SearchHistoryDao history = AbstractAppDataBase.getInstance().searchHistoryDao();
         history.deleteAll();
         for (int i = 0; i < 10; i++) {
@@ -220,10 +218,30 @@ public class NewsJobsTest {
             old.setUser("");
             history.insert(old);
         }
+        return history;
+    }
+
+    /** Job 30 rule: at most 10 keywords are kept; the oldest goes. */
+    @Test
+    public void historyKeepsTen() {
+        SearchNewsActivity search = openSearch();
+        SearchHistoryDao history = tenKept();
         submit(search, R.id.cet_history, "k10");
         AppRun.wait(Duration.ofMillis(500));
         assertEquals(10, history.getAll().size());
         assertTrue(history.findByKey("k0").isEmpty());
+    }
+
+    /** Job 30 rule (N6): with ten kept, searching again for a kept word, here or from the results, loses no other word. */
+    @Test
+    public void historyRepeatedWordKeepsTen() {
+        SearchNewsActivity search = openSearch();
+        SearchHistoryDao history = tenKept();
+        submit(search, R.id.cet_history, "k5");
+        AppRun.wait(Duration.ofMillis(500));
+        submit(next(search), R.id.cet_search, "k3");
+        assertEquals(10, history.getAll().size());
+        assertFalse(history.findByKey("k0").isEmpty());
     }
 
     /** Job 31: the delete icon clears the kept keywords and their tags. */
