@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.caldaria.benben.AppRun;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +62,29 @@ public class StartJobsTest {
         assertEquals("2", policy.getIntent().getStringExtra("type"));
         assertFalse(text(policy, R.id.tv_content).isEmpty());
         click(terms.findViewById(R.id.tv_agree));
+        assertTrue(SecuredPrefs.getInstance().getBooleanValue("agreement"));
+        AppRun.wait(Duration.ofSeconds(4));
+        assertTrue(next(welcome) instanceof LoginActivity);
+    }
+
+    /** Job 1 by hand: from the launcher on a first run, the agree button has a finger's size and a touch on it agrees. */
+    @Test
+    public void agreeByTouchOnFirstRun() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        settle();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        View agree = terms.findViewById(R.id.tv_agree);
+        float dp = agree.getResources().getDisplayMetrics().density;
+        assertTrue(agree.getWidth() >= 48 * dp && agree.getHeight() >= 48 * dp);
+        int[] at = new int[2];
+        agree.getLocationInWindow(at);
+        float x = at[0] + agree.getWidth() / 2f, y = at[1] + agree.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        terms.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        terms.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
         assertTrue(SecuredPrefs.getInstance().getBooleanValue("agreement"));
         AppRun.wait(Duration.ofSeconds(4));
         assertTrue(next(welcome) instanceof LoginActivity);

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -59,6 +60,8 @@ public class CouponSelectDialog extends Dialog implements ThemeHandler.MessageCa
         });
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawableResource(R.color.theme_secondary_bg);
         window.setWindowAnimations(R.style.BottomDialog_Animation);
         loadCoupons();
     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -60,6 +61,8 @@ public class GroupBuyDialog extends Dialog implements ThemeHandler.MessageCallba
         });
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawableResource(R.color.theme_secondary_bg);
         window.setWindowAnimations(R.style.BottomDialog_Animation);
         setPayType(1, false);
     }

@@ -29,6 +29,11 @@ public class TitleBarLayout extends LinearLayout {
         middleTitle.setGravity(Gravity.CENTER);
         middleTitle.setTextSize(17);
         rightTitle = new TextView(context);
+        int touch = (int) (48 * getResources().getDisplayMetrics().density);
+        rightTitle.setMinWidth(touch); // a tap target even when its text is blank
+        rightTitle.setMinHeight(touch);
+        rightTitle.setGravity(Gravity.CENTER);
+        rightTitle.setBackgroundColor(0xFF3D7BFF);
         rightIcon = new ImageView(context);
         addView(leftIcon);
         addView(middleTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
