@@ -66,13 +66,13 @@ public class NewsJobsTest {
         return next(main);
     }
 
-    /** Types a keyword in a search box and presses the keyboard's search key. */
+    /** Types a keyword in a search box and presses the keyboard's action key, the one the field itself offers. */
     static void submit(Activity a, int box, String keyword) {
         TextView view = a.findViewById(box);
         view.setText(keyword);
         view.requestFocus();
         shadowOf(a).setCurrentFocus(view);
-        view.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        view.onEditorAction(view.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         settle();
     }
 
