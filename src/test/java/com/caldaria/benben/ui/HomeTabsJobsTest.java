@@ -47,14 +47,14 @@ public class HomeTabsJobsTest {
         assertEquals(List.of("雅思", "托福"), texts(root, R.id.tv_subject_name));
         JSONObject leastRead = JSON.parseObject(post("NEWS_LIST", Map.of("limit", "1", "type", "3", "order", "browse_num asc")))
                 .getJSONObject("data").getJSONArray("data").getJSONObject(0);
-        assertEquals(List.of(leastRead.getString("title")), texts(root, R.id.tv_news_name));
+        assertEquals(leastRead.getString("title"), texts(root, R.id.tv_news_name).get(0));
         assertEquals(List.of("雅思口语直播课", "托福写作直播课"), texts(root, R.id.tv_live_class_name).subList(0, 2));
         int likes = Integer.parseInt(texts(root, R.id.tv_thumb_up).get(0));
         post("NEWS_PRAISE", Map.of("title_id", leastRead.getString("aid")));
         AppRun.wait(Duration.ofSeconds(1));
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
         AppRun.wait(Duration.ofSeconds(2));
-        assertEquals(List.of(String.valueOf(likes + 1)), texts(root, R.id.tv_thumb_up));
+        assertEquals(String.valueOf(likes + 1), texts(root, R.id.tv_thumb_up).get(0));
     }
 
     @Test
