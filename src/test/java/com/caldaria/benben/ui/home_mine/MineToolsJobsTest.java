@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -83,8 +84,10 @@ public class MineToolsJobsTest {
         return row(grid, first + d - 1);
     }
 
-    /** Job 58: sharing to a WeChat friend captures the QR poster; the WeChat SDK sends it to the (absent) WeChat app. */
+    /** Job 58: sharing to a WeChat friend captures the QR poster; the WeChat SDK sends it to the (absent) WeChat app.
+     *  Native graphics, as the README's start runs, where decoding the poster needs java.io opened to the app. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareAppPoster() {
         MainActivity main = mineTab("13914000581", 1);
         click(main, R.id.ll_share_app);
