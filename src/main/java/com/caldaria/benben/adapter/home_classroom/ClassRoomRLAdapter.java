@@ -55,14 +55,14 @@ public class ClassRoomRLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     //筛选条件适配器
     private ScreenRLAdapter screenAdapter;
     /**
-     * Values from the filter row bound last. Every filter row shares the one screenAdapter.
+     * Values from the filter row bound last. screenAdapter is the adapter of that row's holder.
      */
     private ScreenBean screenBean;
     private ClassRoomScreenHolder screenHolder;
     //首页数据适配器
     private ClassRoomDataRLAdapter dataAdapter;
     /**
-     * Values from the data row bound last. Every data row shares the one dataAdapter.
+     * Values from the data row bound last. dataAdapter is the adapter of that row's holder.
      */
     private ClassRoomBean classRoomBean;
     private ClassRoomDataHolder dataHolder;
@@ -102,10 +102,11 @@ public class ClassRoomRLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             screenBean = (ScreenBean) items.get(position);
             screenHolder = (ClassRoomScreenHolder) holder;
             //设置筛选
-            if (screenAdapter == null){
+            if (screenHolder.recyclerView.getAdapter() == null){
                 screenAdapter = new ScreenRLAdapter(screenBean.getScreenTypeBeans());
                 screenHolder.recyclerView.setAdapter(screenAdapter);
             }else {
+                screenAdapter = (ScreenRLAdapter) screenHolder.recyclerView.getAdapter();
                 screenAdapter.updateItems(screenBean.getScreenTypeBeans());
             }
 
@@ -121,13 +122,15 @@ public class ClassRoomRLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
         }else if (holder instanceof ClassRoomDataHolder){
             classRoomBean = (ClassRoomBean) items.get(position);
+            final ClassRoomBean rowBean = classRoomBean;
             dataHolder = (ClassRoomDataHolder) holder;
-            // Same pattern as the filter row: one adapter is created once, then only its data is
-            // swapped.
-            if (dataAdapter == null){
+            // Same pattern as the filter row: one adapter is created per holder, then only its
+            // data is swapped.
+            if (dataHolder.recyclerView.getAdapter() == null){
                 dataAdapter = new ClassRoomDataRLAdapter(classRoomBean.getItemBeans());
                 dataHolder.recyclerView.setAdapter(dataAdapter);
             }else {
+                dataAdapter = (ClassRoomDataRLAdapter) dataHolder.recyclerView.getAdapter();
                 dataAdapter.updateItems(classRoomBean.getItemBeans());
             }
             dataAdapter.setOnAdapterStateListener(new ClassRoomDataRLAdapter.OnClassRoomItemClickListener() {
@@ -142,8 +145,8 @@ public class ClassRoomRLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Intent intent = new Intent(context, TeacherInformationActivity.class);
                         // Indexes the bean's current item list with the nested position. The aid
                         // is passed as a String extra.
-                        intent.putExtra("name", classRoomBean.getItemBeans().get(itemPosition).getName());
-                        intent.putExtra("aid", String.valueOf(classRoomBean.getItemBeans().get(itemPosition).getAid()));
+                        intent.putExtra("name", rowBean.getItemBeans().get(itemPosition).getName());
+                        intent.putExtra("aid", String.valueOf(rowBean.getItemBeans().get(itemPosition).getAid()));
                         context.startActivity(intent);
                     }
                 }
