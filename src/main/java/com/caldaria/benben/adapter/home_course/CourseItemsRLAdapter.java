@@ -52,7 +52,7 @@ public class CourseItemsRLAdapter extends RecyclerView.Adapter<CourseItemsRLAdap
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // context is set in onCreateViewHolder, which runs before any bind.
         selectedItem = dataList.get(position);
-        holder.tv_course_name.setText("" + selectedItem.getTitle());
+        holder.tv_course_name.setText(selectedItem.getTitle() == null ? "" : selectedItem.getTitle());
         GlideImageLoader.loadWithPlaceholder(context, selectedItem.getIcon_text(), holder.iv_course_type);
         // The listener is read at click time, and with none set, clicks do nothing. position is
         // the bound index into dataList.
