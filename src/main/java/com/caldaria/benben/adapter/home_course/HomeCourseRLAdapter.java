@@ -95,17 +95,18 @@ public class HomeCourseRLAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof CourseHolder) {
             courseBean = (CourseBean) items.get(position);
             courseHolder = (CourseHolder) holder;
-            // A single inner adapter is created on the first course bind and reused afterwards.
+            // Each course holder gets its own inner adapter on its first bind, reused afterwards.
             // Later binds only swap in the new CourseItem list.
+            itemsAdapter = (CourseItemsRLAdapter) courseHolder.recyclerView.getAdapter();
             if (itemsAdapter == null) {
                 itemsAdapter = new CourseItemsRLAdapter(courseBean.getCourseItem());
                 courseHolder.recyclerView.setAdapter(itemsAdapter);
             } else {
                 itemsAdapter.setData(courseBean.getCourseItem());
             }
-            // The inner listener is replaced on every bind. It reads courseBean when clicked,
-            // which is the most recently bound course row, and pos indexes that row's CourseItem
-            // list.
+            // The inner listener is replaced on every bind. It reads the course row bound to this
+            // holder, and pos indexes that row's CourseItem list.
+            final CourseBean boundBean = courseBean;
             itemsAdapter.setOnAdapterStateListener(new CourseItemsRLAdapter.CourseItemListener() {
                 @Override
                 public void onItemClick(View view, int pos) {
@@ -113,8 +114,8 @@ public class HomeCourseRLAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // converted to a String, as "aid". The adapter is started from the
                     // constructor's Context.
                     Intent intent = new Intent(context, CourseDetailActivity.class);
-                    intent.putExtra("name",courseBean.getCourseItem().get(pos).getTitle());
-                    intent.putExtra("aid",String.valueOf(courseBean.getCourseItem().get(pos).getAid()));
+                    intent.putExtra("name",boundBean.getCourseItem().get(pos).getTitle());
+                    intent.putExtra("aid",String.valueOf(boundBean.getCourseItem().get(pos).getAid()));
                     context.startActivity(intent);
                 }
             });
