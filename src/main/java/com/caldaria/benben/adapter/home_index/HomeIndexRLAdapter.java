@@ -209,13 +209,16 @@ public class HomeIndexRLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 }
             });
-            // The grid adapter is made once and attached to the holder bound at that time. Later
-            // binds only replace its items.
+            // The grid adapter is made once. Later binds replace its items and attach it to the
+            // bound holder's grid if that grid does not hold it yet.
             if(subjectAdapter == null) {
                 subjectAdapter = new IndexSubjectRLAdapter(subjectBean.getSubjectItemBeans());
                 subjectServiceHolder.recyclerView.setAdapter(subjectAdapter);
             }else {
                 subjectAdapter.setItems(subjectBean.getSubjectItemBeans());
+                if (subjectServiceHolder.recyclerView.getAdapter() != subjectAdapter) {
+                    subjectServiceHolder.recyclerView.setAdapter(subjectAdapter);
+                }
             }
         }else if(holder instanceof NewsPageHolder) {
             newsBean = (IndexNewsBean) items.get(position);
