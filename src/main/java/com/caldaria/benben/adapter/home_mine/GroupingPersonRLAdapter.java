@@ -38,14 +38,17 @@ public class GroupingPersonRLAdapter extends RecyclerView.Adapter<GroupingPerson
         // Slots beyond the end of items show the join placeholder. For example, type 2 with one
         // URL gives one avatar and two placeholders.
         if (items.size() <= position) {
+            holder.iv_person.setImageDrawable(null);
             holder.iv_person.setBackgroundResource(R.drawable.join_user);
         } else {
             currentUrl = items.get(position);
             // An empty or null URL also gets the placeholder.
             if (!TextUtils.isEmpty(currentUrl))
                 GlideImageLoader.loadAvatar(context, currentUrl, holder.iv_person);
-            else
+            else {
+                holder.iv_person.setImageDrawable(null);
                 holder.iv_person.setBackgroundResource(R.drawable.join_user);
+            }
         }
 
     }
