@@ -42,7 +42,7 @@ public class MemberGroupingRLAdapter extends RecyclerView.Adapter<MemberGrouping
     private OnItemClickListener listener;
 
     /**
-     * Kept in step with groups by index, in milliseconds, and built only in the constructor.
+     * Kept in step with groups by index, in milliseconds, and built in the constructor and setGroups.
      */
     private List<Integer> remainingTimes; // 剩余时间（以毫秒为单位）
     private Timer timer;
@@ -193,11 +193,23 @@ public class MemberGroupingRLAdapter extends RecyclerView.Adapter<MemberGrouping
     }
 
     /**
-     * remainingTimes is not rebuilt here, so a new list must keep the same size and order as the
-     * old one.
+     * remainingTimes is rebuilt here from the new list and the countdown is restarted.
      */
     public void setGroups(List<GroupWorkingBean> groups) {
         this.groups = groups; // 更新数据集合
+        clearTimer();
+        List<Integer> times = new ArrayList<>();
+        if (groups != null) {
+            for (GroupWorkingBean group : groups) {
+                times.add(Math.abs(group.getOver_time().intValue() * 1000));
+            }
+        }
+        remainingTimes = times;
+        if (!times.isEmpty()) {
+            timer = new Timer();
+            countdownTask = new CountdownTask();
+            timer.schedule(countdownTask, 0, 100);
+        }
         notifyDataSetChanged(); // 通知适配器数据集已更改
     }
 
