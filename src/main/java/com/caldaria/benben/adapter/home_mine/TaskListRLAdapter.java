@@ -54,7 +54,7 @@ public class TaskListRLAdapter extends RecyclerView.Adapter<TaskListRLAdapter.Vi
      * Keeps the list, stops the running timer and, for a non-empty list, rebuilds remainingTimes and
      * starts a new timer. An empty list leaves remainingTimes as it was and starts no timer.
      */
-    private void startCountdown(List<TaskItemBean> items) {
+    private synchronized void startCountdown(List<TaskItemBean> items) {
         this.items = items;
         // Field initialisers run before the constructor body, so handler already exists when
         // stopTimer uses it.
@@ -86,7 +86,7 @@ public class TaskListRLAdapter extends RecyclerView.Adapter<TaskListRLAdapter.Vi
      * Drops pending refresh messages and cancels the timer. Calling it again only clears messages,
      * because timer is then null.
      */
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         handler.removeMessages(1);
         if (timer != null) {
             timer.cancel();
@@ -139,11 +139,15 @@ public class TaskListRLAdapter extends RecyclerView.Adapter<TaskListRLAdapter.Vi
         } else if (currentItem.getStatus() == 2) {
             // For status 2 this overrides the VISIBLE set in the switch. A finished countdown
             // hides the button.
-            if (remainingTimes.get(position) <= 0) {
+            int remaining;
+            synchronized (this) {
+                remaining = remainingTimes.get(position);
+            }
+            if (remaining <= 0) {
                 holder.tv_task_state.setText("进行中");
                 holder.tv_receiving_orders.setVisibility(View.GONE);
             } else {
-                holder.tv_task_state.setText("倒计时：" + DateUtils.formatDurationColon(remainingTimes.get(position)));
+                holder.tv_task_state.setText("倒计时：" + DateUtils.formatDurationColon(remaining));
                 holder.tv_receiving_orders.setVisibility(View.VISIBLE);
             }
         } else if (currentItem.getStatus() == 3) {
@@ -176,28 +180,30 @@ public class TaskListRLAdapter extends RecyclerView.Adapter<TaskListRLAdapter.Vi
 
 
     /**
-     * Runs on the Timer thread. The tick that brings a value to 0 stores 0 but posts no refresh,
-     * so that row shows its zero state only on its next bind.
+     * Runs on the Timer thread. Every tick that changes a value, including the one that brings it
+     * to 0, posts a refresh for that row.
      */
     private class CountdownTask extends TimerTask {
         @Override
         public void run() {
-            // remainingTimes is never null here, because the task is scheduled only after the list
-            // is built.
-            if (remainingTimes.isEmpty()) {
-                return;
-            }
+            synchronized (TaskListRLAdapter.this) {
+                // remainingTimes is never null here, because the task is scheduled only after the list
+                // is built. A task that is no longer the current one does nothing.
+                if (countdownTask != this || timer == null || remainingTimes.isEmpty()) {
+                    return;
+                }
 
-            for (int i = 0; i < remainingTimes.size(); i++) {
-                int seconds = remainingTimes.get(i);
-                if (seconds > 0) {
-                    // 100 is taken off per 100 ms tick, e.g. 250 → 150 → 50 → 0 over three ticks.
-                    seconds = seconds - 100;
-                    if (seconds <= 0) {
-                        remainingTimes.set(i, 0); // Update remaining time
+                for (int i = 0; i < remainingTimes.size(); i++) {
+                    int seconds = remainingTimes.get(i);
+                    if (seconds > 0) {
+                        // 100 is taken off per 100 ms tick, e.g. 250 → 150 → 50 → 0 over three ticks.
+                        seconds = seconds - 100;
+                        if (seconds <= 0) {
+                            remainingTimes.set(i, 0); // Update remaining time
 
-                    } else {
-                        remainingTimes.set(i, seconds); // Update remaining time
+                        } else {
+                            remainingTimes.set(i, seconds); // Update remaining time
+                        }
                         // Update UI element for the corresponding item
                         Message message = Message.obtain();
                         message.what = 1;
