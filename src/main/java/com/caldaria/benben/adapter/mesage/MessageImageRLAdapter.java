@@ -35,13 +35,13 @@ public class MessageImageRLAdapter extends RecyclerView.Adapter<MessageImageRLAd
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The position equal to the list size is the trailing add cell. For example, with 3 URLs
         // positions 0 to 2 are images and 3 is the add cell.
-        if (position == urls.size()) {//最后一张
+        if (urls == null || position == urls.size()) {//最后一张
             // The icon and the hidden delete button are set explicitly, since this position may
             // have shown an image before the list changed.
             holder.iv_add_image.setImageResource(R.drawable.add_image);
             holder.iv_deleted.setVisibility(View.GONE);
             // At nine images the add cell is hidden. With eight it stays visible.
-            if (urls.size() >= 9) {
+            if (urls != null && urls.size() >= 9) {
                 holder.rl_image.setVisibility(View.GONE);
             } else {
                 holder.rl_image.setVisibility(View.VISIBLE);
