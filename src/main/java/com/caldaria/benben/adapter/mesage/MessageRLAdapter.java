@@ -107,6 +107,7 @@ public class MessageRLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (holder instanceof ChatMessageHolder) {
             chatBean = (ChatBean) items.get(position);
             chatMessageHolder = (ChatMessageHolder) holder;
+            chatMessageAdapter = (ChatMessageRLAdapter) chatMessageHolder.rv_chat_message.getAdapter();
             if (chatMessageAdapter == null) {
                 chatMessageAdapter = new ChatMessageRLAdapter(chatBean.getChatItemBean());
                 chatMessageHolder.rv_chat_message.setAdapter(chatMessageAdapter);
