@@ -16,4 +16,12 @@ public class MessageSpan {
     public void setView(TextView view) {
         this.view = view;
     }
+
+    public Object[] getObj() {
+        return obj;
+    }
+
+    public TextView getView() {
+        return view;
+    }
 }
