@@ -15,16 +15,24 @@ import java.util.List;
 
 public class FileProviderUtils {
     /**
-     * Starts chmod in a separate process and does not wait for it to finish. If the process cannot
-     * be started, the IOException is only printed.
+     * Runs chmod in a separate process and waits for it to finish, then releases the process. If
+     * the process cannot be started, the IOException is only printed.
      */
     public static void chmod(String permission, String path) {
+        Process process = null;
         try {
             String command = "chmod " + permission + " " + path;
             Runtime runtime = Runtime.getRuntime();
-            runtime.exec(command);
+            process = runtime.exec(command);
+            process.waitFor();
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
