@@ -86,9 +86,13 @@ public class MediaPathUtils {
                 }
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                // The Downloads document ID must be numeric here, because Long.valueOf throws on
-                // anything else.
-                contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                // The Downloads document ID must be numeric here; any other ID is not resolved and
+                // yields null.
+                try {
+                    contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 path = getDataColumn(contentUri, null, null);
                 return path;
             } else if (isMediaDocument(uri)) {
@@ -101,6 +105,9 @@ public class MediaPathUtils {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                if (contentUri == null) {
+                    return null;
                 }
                 path = getDataColumn(contentUri, "_id=?", new String[]{split[1]});
                 return path;
