@@ -108,7 +108,7 @@ public class StorageUtils {
                 file1.delete();
             }
         }
-        return false;
+        return file.delete();
     }
 
     public static void deleteFileByPath(String path) {
