@@ -159,13 +159,13 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // The page that was opened with currentUrl. It falls back to 0 when that URL is not in the
         // list.
         currentPosition = findCurrentPosition() == -1 ? 0 : findCurrentPosition();
-        // An empty URL produces no page view.
-        if (TextUtils.isEmpty(urls.get(position))) {
-            return null;
-        }
-
         PhotoView photoView = new PhotoView(context);
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        // An empty URL produces a page view with no image loaded.
+        if (TextUtils.isEmpty(urls.get(position))) {
+            container.addView(photoView);
+            return photoView;
+        }
         Glide.with(context)
                 .load(urls.get(position))
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
