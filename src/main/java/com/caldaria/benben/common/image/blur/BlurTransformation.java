@@ -15,6 +15,8 @@ import java.security.MessageDigest;
  * RenderScriptBlur.
  */
 public class BlurTransformation extends CenterCrop {
+    private static final String ID = "com.caldaria.benben.common.image.blur.BlurTransformation";
+    private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
     private Context context;
 
     public BlurTransformation(Context context) {
@@ -31,6 +33,16 @@ public class BlurTransformation extends CenterCrop {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 }
