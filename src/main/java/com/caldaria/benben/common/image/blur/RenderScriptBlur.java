@@ -57,6 +57,10 @@ public class RenderScriptBlur {
         scriptIntrinsicBlur.forEach(outPutTmp);
         //输出到Bitmap
         outPutTmp.copyTo(outputBitmap);
+        inputTmp.destroy();
+        outPutTmp.destroy();
+        scriptIntrinsicBlur.destroy();
+        renderScript.destroy();
         // The result is width x height, not the source size. ScriptIntrinsicBlur only accepts a
         // radius in (0, 25]; setRadius throws outside that range. A new RenderScript context is
         // created on every call.
