@@ -2,11 +2,14 @@ package com.caldaria.benben.common.image.loader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -114,7 +117,8 @@ public class GlideImageLoader {
         // The scale type is set on the view itself, before the request starts.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(context)
-                .setDefaultRequestOptions(new RequestOptions()
+                .load(imageUrl)
+                .apply(new RequestOptions()
                         .frame(1000000L)
                         .clone()
                         .placeholder(R.color.transparent)
@@ -123,7 +127,6 @@ public class GlideImageLoader {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .transform(new RoundedCorners(ColorUtils.dpToPx(4)))
                 )
-                .load(imageUrl)
                 .into(imageView);
     }
 
@@ -192,7 +195,7 @@ public class GlideImageLoader {
                 .error(R.drawable.default_img)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new RoundedCorners(radius));
+                .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(radius)));
         Glide.with(context).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
