@@ -81,6 +81,7 @@ public final class DeviceInfo {
                     }
                 }
             } else {
+                if (cursor != null) cursor.close();
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.TITLE, CONFIG_FILE_NAME);
                 values.put(MediaStore.MediaColumns.MIME_TYPE, BINARY_MIME_TYPE);
