@@ -74,9 +74,11 @@ public class DeviceInfo2 {
      * 读取缓存的IMEI，获取不到时生成随机UUID并缓存
      */
     public static String getImei(Activity activity) {
-        // With a non-null activity, a non-empty cached value is returned as is. With a null
-        // activity the cache is not returned and is overwritten by a new UUID below.
+        // A non-empty cached value is returned as is, with or without an activity.
         String strImei = SecuredPrefs.getInstance().getStringValue("imei");
+        if (strImei != null && !strImei.equals("")) {
+            return strImei;
+        }
         if (activity != null) {
             if (strImei != null && !strImei.equals("")) {
                 return strImei;
@@ -114,6 +116,14 @@ public class DeviceInfo2 {
         } catch (IOException e) {
             mac = null;
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return mac;
     }
