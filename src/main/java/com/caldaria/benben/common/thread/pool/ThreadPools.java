@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  */
 
 public class ThreadPools {
-	private static ThreadPool instance;
+	private static volatile ThreadPool instance;
 
 	/**
 	 * Double-checked creation under the class lock, so concurrent first callers share one pool.
@@ -89,7 +89,7 @@ public class ThreadPools {
 		 * 
 		 * @param runnable
 		 */
-		public void execute(Runnable runnable) {
+		public synchronized void execute(Runnable runnable) {
 			// The executor is built on the first execute, so cancel and getExecutor see null
 			// before then.
 			if (executor == null) {
