@@ -85,12 +85,12 @@ public class EducationOptions {
      */
     public static List<List<List>> getCascadeOptions() {
         // Each entry holds one sub-list per item of its source list, all being the shared
-        // single-empty-string list. The last entry instead holds a single list of graduate grades.
+        // single-empty-string list. The graduate entry is built the same way from the graduate grades.
         List<String> graduateGrades = getGraduateGrades();
         
         // 研究生
         List<List> phd = new ArrayList<>();
-        phd.add(graduateGrades);
+        phd.addAll(buildSubLists(graduateGrades));
 
         List<List<List>> optionItem = new ArrayList<>();
         // Eight sub-lists, one per education level.
@@ -100,6 +100,8 @@ public class EducationOptions {
         optionItem.add(buildSubLists(getUndergradGrades()));    // 专科
         optionItem.add(buildSubLists(getCollegeGrades()));      // 本科
         optionItem.add(phd);                                    // 研究生
+        optionItem.add(buildSubLists(getEmptyList()));          // 博士
+        optionItem.add(buildSubLists(getEmptyList()));          // 博士后
         return optionItem;
     }
     
