@@ -64,6 +64,9 @@ public class DownloadManager {
 
                 try {
                     inputStream = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long fileSize = response.body().contentLength();
                     // An existing file with the same name is overwritten from the start.
                     fileOutputStream = new FileOutputStream(targetFile);
@@ -75,8 +78,10 @@ public class DownloadManager {
                         fileSizeDownloaded += read;
                         // Example: 1024 of fileSize 4096 bytes read gives 25; the cast truncates,
                         // so 4095 of 4096 still reports 99.
-                        int progress = (int) ((float) fileSizeDownloaded * 1.0f / fileSize * 100);
-                        callback.onProgress(progress); // 回调下载进度
+                        if (fileSize > 0) {
+                            int progress = (int) ((float) fileSizeDownloaded * 1.0f / fileSize * 100);
+                            callback.onProgress(progress); // 回调下载进度
+                        }
                     }
 
                     fileOutputStream.flush();
