@@ -87,6 +87,14 @@ public class UpdateIntentService extends IntentService {
         handler.sendMessage(m);
     }
 
+    private void sendErrorMessage() {
+        //下载结束
+        SecuredPrefs.getInstance().putBooleanValue("APP_UP_DOWN", false);
+        Message m = handler.obtainMessage();
+        m.arg1 = WHAT_ERROR;
+        handler.sendMessage(m);
+    }
+
     private void initHandler() {
         // 在主线程处理消息
         handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
@@ -102,6 +110,9 @@ public class UpdateIntentService extends IntentService {
                         break;
                     case WHAT_FINISH:
                         onDownloadComplete();
+                        break;
+                    case WHAT_ERROR:
+                        showDownloadError();
                         break;
                 }
                 return true;
@@ -144,13 +155,21 @@ public class UpdateIntentService extends IntentService {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                sendErrorMessage();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Logger.logInfo("下载信息" + response.message());
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    downloadListener.onError(response.code(), response.message());
+                    sendErrorMessage();
+                    return;
+                }
                 long fileLength = response.body().contentLength();
                 if (fileLength == 0) {
+                    response.body().close();
                     downloadListener.onComplete(apkPath);
                     return;
                 }
@@ -177,6 +196,7 @@ public class UpdateIntentService extends IntentService {
                 } catch (Exception e) {
                     e.printStackTrace();
                     downloadListener.onMessage(e.getMessage());
+                    sendErrorMessage();
                 } finally {
                     try {
                         if (is != null) {
@@ -335,6 +355,12 @@ public class UpdateIntentService extends IntentService {
                 .newCall(request);
         call.enqueue(callback);
         return call;
+    }
+
+    private void showDownloadError() {
+        remoteViews.setTextViewText(R.id.notification_note_tv, "下载失败  ");
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        notificationManager.notify(11, notification);
     }
 
     public void onDownloadComplete() {
