@@ -148,9 +148,11 @@ public class ActionDetailActivity extends BaseThemeActivity {
                 // then saves it back. Next time, initView hides the bind button, because it shows
                 // only for user_type 1 with is_adviser 0.
                 UserInfoBean userInfo = LoginCache.getInstance().getUserInfo();
-                userInfo.setCustomer_user_id(bindCourseBean.getCustomer_user_id());
-                userInfo.setIs_adviser(1);
-                LoginCache.getInstance().saveLoginInfo(JSON.toJSONString(userInfo));
+                if (userInfo != null) {
+                    userInfo.setCustomer_user_id(bindCourseBean.getCustomer_user_id());
+                    userInfo.setIs_adviser(1);
+                    LoginCache.getInstance().saveLoginInfo(JSON.toJSONString(userInfo));
+                }
 
                 //跳转聊天窗口
                 ChatInfo chatInfo = new ChatInfo();
