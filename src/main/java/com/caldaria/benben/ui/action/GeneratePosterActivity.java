@@ -164,11 +164,10 @@ public class GeneratePosterActivity extends BaseThemeActivity {
     private void requestStoragePermission(final int requestCode) {
         permissionRationale = "为了上传照片，请前往 示例应用 设置界面，允许 存储卡 权限";
         permissionDeniedMessage = "无法上传照片";
-        // CAMERA is requested along with the two storage permissions, and onActivityResult checks
-        // all three.
+        // Only the two storage permissions are requested, and onActivityResult checks both.
         AndPermission.with(activity)
                 .runtime()
-                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .rationale(rationaleListener)
                 .onGranted(new Action<List<String>>() {
                     @Override
@@ -268,11 +267,11 @@ public class GeneratePosterActivity extends BaseThemeActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After the settings screen, all three permissions are checked again before sharing.
+        // After the settings screen, both storage permissions are checked again before sharing.
         if (requestCode == requestCodePermission) {
             // 这里的requestCode是我们自己设置的代表想要设置的动作请求码
             if (AndPermission.hasPermissions(GeneratePosterActivity.this
-                    , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+                    , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 shareImage();
             } else {
                 logMessage("未获得权限");
