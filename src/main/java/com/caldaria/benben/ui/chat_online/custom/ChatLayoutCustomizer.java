@@ -67,13 +67,13 @@ public class ChatLayoutCustomizer {
         messageLayout.setLeftChatContentFontColor(ColorUtils.getColor(R.color.white));
 
         //设置时间气泡背景
-        messageLayout.setChatTimeBubble(new ColorDrawable(0xe4e7eb));
+        messageLayout.setChatTimeBubble(new ColorDrawable(0xffe4e7eb));
         //设置时间字体颜色和大小
         messageLayout.setChatTimeFontSize(12);
         messageLayout.setChatTimeFontColor(ColorUtils.getColor(R.color.middle_tip));
 
         //设置系统消息气泡背景
-        messageLayout.setTipsMessageBubble(new ColorDrawable(0xe4e7eb));
+        messageLayout.setTipsMessageBubble(new ColorDrawable(0xffe4e7eb));
         //设置系统消息字体颜色和大小
         messageLayout.setTipsMessageFontSize(12);
         messageLayout.setTipsMessageFontColor(ColorUtils.getColor(R.color.middle_tip));
