@@ -86,6 +86,9 @@ public class CountdownTipDialog extends AlertDialog {
         @Override
         public void onFinish() {
             dismiss();
+            if (listener != null) {
+                listener.onCountdownFinish();
+            }
         }
     };
 }
