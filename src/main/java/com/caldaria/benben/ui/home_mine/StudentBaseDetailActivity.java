@@ -710,9 +710,10 @@ public class StudentBaseDetailActivity extends BaseThemeActivity {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // The returned list is kept and passed back as selectionData the next time
-                        // the picker opens. Crop is enabled and at least one image is required, so
-                        // index 0 and its cut path are used.
+                        // the picker opens. An empty result uploads nothing; otherwise crop is
+                        // enabled, so index 0 and its cut path are used.
                         selectedMedia = result;
+                        if (selectedMedia.isEmpty()) return;
                         //上传图片
                         uploadHeadImage(selectedMedia.get(0).getCutPath());
                     }
