@@ -161,7 +161,7 @@ public class MemberActivity extends BaseThemeActivity {
                 refreshUserInfo();
                 if (groupDialog != null && groupDialog.isShowing()) {
                     groupDialog.setPayType(1, false);
-                    loadMemberGroups();
+                    if (selectedGroupPrice != null) loadMemberGroups();
                 } else if (selectedGroupPrice != null) {
                     loadMemberGroups();
                 }
@@ -331,7 +331,7 @@ public class MemberActivity extends BaseThemeActivity {
      */
     private void setupGroupTypes() {
         if (groupsAdapter == null) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, groupPrices.size() < 3 ? groupPrices.size() : 3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, groupPrices.size() < 3 ? Math.max(1, groupPrices.size()) : 3);
             rv_group_member.setLayoutManager(gridLayoutManager);
             groupsAdapter = new MemberGroupsRLAdapter(groupPrices);
             rv_group_member.setAdapter(groupsAdapter);
@@ -363,6 +363,8 @@ public class MemberActivity extends BaseThemeActivity {
         }else {
             ll_tuan_grouping.setVisibility(View.GONE);
         }
+        if (workingAdapter != null) workingAdapter.clearTimer();
+        if (groupWorkingList == null) return;
         Logger.logInfo("列表大小：" + groupWorkingList.size());
         // A new adapter is built for each load so it carries the currently selected group price.
         workingAdapter = new MemberGroupingRLAdapter(groupWorkingList, selectedGroupPrice);
