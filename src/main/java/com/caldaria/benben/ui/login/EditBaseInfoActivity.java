@@ -581,6 +581,9 @@ ClearEditText cet_invicode;
                     selectedMedia = result;
                     // Crop is on with a 1:1 ratio and single selection, so the first result's cut
                     // path is the cropped avatar file that gets uploaded.
+                    if (selectedMedia.isEmpty()) {
+                        return;
+                    }
                     uploadImage(selectedMedia.get(0).getCutPath());
                 }
 
