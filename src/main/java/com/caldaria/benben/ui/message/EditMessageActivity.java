@@ -309,7 +309,8 @@ public class EditMessageActivity extends BaseThemeActivity {
 
                     @Override
                     public void onResult(List<LocalMedia> data) {
-                        Logger.logInfo("数据：" + data.size() + "    " + data.get(0).getPath());
+                        Logger.logInfo("数据：" + data.size() + "    " + (data.isEmpty() ? "" : data.get(0).getPath()));
+                        if (data.isEmpty()) return;
                         coverMedia = data;
                         // Cropping is on, so the cropped file path is the one shown here and later
                         // uploaded.
@@ -375,7 +376,7 @@ public class EditMessageActivity extends BaseThemeActivity {
 
                     @Override
                     public void onResult(List<LocalMedia> data) {
-                        Logger.logInfo("数据：" + data.size() + "    " + data.get(0).getPath());
+                        Logger.logInfo("数据：" + data.size() + "    " + (data.isEmpty() ? "" : data.get(0).getPath()));
                         // The returned list replaces the previous selection whole.
                         imageMedia = data;
 
