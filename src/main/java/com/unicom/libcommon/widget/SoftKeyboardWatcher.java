@@ -121,12 +121,12 @@ public class SoftKeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListe
 
         // Hidden height of the window, taken as the keyboard height, e.g. 1920 − 1200 = 720 px.
         int heightDiff = rootView.getRootView().getHeight() - (r.bottom - r.top);
-        // Opens above 300 px and closes below 500 px. Between the two the state stays as it is, so
+        // Opens above 500 px and closes below 300 px. Between the two the state stays as it is, so
         // small layout changes don't toggle it.
-        if (!keyboardOpen && heightDiff > 300) {
+        if (!keyboardOpen && heightDiff > 500) {
             keyboardOpen = true;
             notifyKeyboardOpened(heightDiff);
-        } else if (keyboardOpen && heightDiff < 500) {
+        } else if (keyboardOpen && heightDiff < 300) {
             keyboardOpen = false;
             notifyKeyboardClosed();
         }
