@@ -59,6 +59,7 @@ public class ResponseHandler implements Callback {
                 json = responseBody.string();
                 TraceLog.debug("成功数据：" + json);
             } else {
+                response.close();
                 dataCallback.onError(exception.code, exception.message);
                 return;
             }
