@@ -78,7 +78,7 @@ public class HttpCacheClient {
     /**
      * 取消当前任务
      */
-    public void cancelAll() {
+    public static void cancelAll() {
         for (Call call : HttpCacheClient.getInstance().dispatcher().queuedCalls()) {
             call.cancel();
         }
