@@ -84,7 +84,7 @@ public class HttpDownloadClient {
     /**
      * 取消当前任务
      */
-    public void cancelAll() {
+    public static void cancelAll() {
         for (Call call : HttpDownloadClient.getInstance().dispatcher().queuedCalls()) {
             call.cancel();
         }
