@@ -63,9 +63,9 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink bufferedSink) throws IOException {
-        // The wrapper is built on the first call and reused, so bytesWritten keeps counting across
-        // calls.
-        if (null == sink) sink = Okio.buffer(wrapSink(bufferedSink));
+        // A new wrapper is built on each call around the given sink, so bytesWritten starts again
+        // from zero.
+        sink = Okio.buffer(wrapSink(bufferedSink));
         delegate.writeTo(sink);
         sink.flush();
     }
