@@ -56,11 +56,11 @@ public class DecimalEditText extends AppCompatEditText {
                  */
                 String destText = dest.toString();
                 // Returning null keeps the typed text unchanged, and returning "" drops it.
+                if (".".equals(source.toString()) && destText.length() == 0) {
+                    return "0.";
+                }
                 if(TextUtils.isEmpty(destText)){
                     return null;
-                }
-                if (source.equals(".") && destText.length() == 0) {
-                    return "0.";
                 }
                 // 没有小数点时不限制
                 if (!destText.contains(".")) {
@@ -70,7 +70,10 @@ public class DecimalEditText extends AppCompatEditText {
                 // 已经有小数点
                 if (destText.contains(".")) {
                     // 光标位置超出允许的小数位数时，拒绝输入
-                    if (dend - destText.indexOf(".") >= decimalNumber+1) {
+                    int dotIndex = destText.indexOf(".");
+                    if (dend - dotIndex >= decimalNumber+1
+                            || (dstart > dotIndex && destText.length() - dotIndex - 1
+                            - (dend - dstart) + (end - start) > decimalNumber)) {
                         // Refuses an edit that ends more than decimalNumber places after the dot.
                         // With 3 places and "1.234", dot index 1 and dend 5 give 4 >= 4, so it is
                         // refused, while "1.23" with dend 4 is accepted. Edits before the dot are
