@@ -79,6 +79,7 @@ public class ReboundScrolView extends ScrollView {
         int mX = (int) ev.getX();
         int mY = (int) ev.getY();
 
+        super.onInterceptTouchEvent(ev);
         boolean result = false;
 
         switch (ev.getAction()) {
