@@ -255,7 +255,7 @@ public class SwitcherView extends TextSwitcher implements ViewSwitcher.ViewFacto
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             running = false;
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             running = true;
         }
         // Returns false so the touch still reaches the view's own handling.
@@ -296,9 +296,11 @@ public class SwitcherView extends TextSwitcher implements ViewSwitcher.ViewFacto
 
     public void setTime(int timeIntrval) {
         this.rollingInterval = timeIntrval;
-        // The scheduler is recreated so the new interval applies at once, starting with an
+        // A running scheduler is recreated so the new interval applies at once, starting with an
         // immediate tick.
-        stopScheduler();
-        startScheduler();
+        if (executor != null) {
+            stopScheduler();
+            startScheduler();
+        }
     }
 }
