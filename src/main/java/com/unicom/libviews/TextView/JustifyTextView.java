@@ -39,10 +39,10 @@ public class JustifyTextView extends AppCompatTextView {
                 canvas.drawText(line, getPaddingLeft(), y, paint);
                 continue;
             }
-            float gap = (width - paint.measureText(line)) / (line.length() - 1);
+            float gap = (width - paint.measureText(line)) / (line.codePointCount(0, line.length()) - 1);
             float x = getPaddingLeft();
-            for (int j = 0; j < line.length(); j++) {
-                String c = String.valueOf(line.charAt(j));
+            for (int j = 0; j < line.length(); j += Character.charCount(line.codePointAt(j))) {
+                String c = new String(Character.toChars(line.codePointAt(j)));
                 canvas.drawText(c, x, y, paint);
                 x += paint.measureText(c) + gap;
             }
