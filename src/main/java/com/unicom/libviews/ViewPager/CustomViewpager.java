@@ -96,6 +96,11 @@ public class CustomViewpager extends ViewPager {
         }
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return scrollable && super.onInterceptTouchEvent(ev);
+    }
+
     public void setScrollble(boolean u) {
         scrollable = u;
     }
