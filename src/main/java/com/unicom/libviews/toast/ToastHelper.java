@@ -63,8 +63,8 @@ public class ToastHelper {
 
     private void hideToast() {
         try {
-            //调用hide()方法的时候   只需要传入一个参数为null
-            hideMethod.invoke(toastTn, (Object) null);
+            //调用hide()方法的时候   不需要传入参数
+            hideMethod.invoke(toastTn);
         } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException | NullPointerException e) {
             e.printStackTrace();
         }
@@ -188,11 +188,12 @@ public class ToastHelper {
             //得到Show方法
             Method showMethod = toastTn.getClass().getDeclaredMethod("show");
 
-            showMethod.invoke(toastTn, new Object());
+            showMethod.invoke(toastTn);
 
-            this.showMethod.invoke(toastTn, new Object());
+            this.showMethod.invoke(toastTn);
         } catch (Exception e) {
             e.printStackTrace();
+            toast.show();
         }
     }
 }
