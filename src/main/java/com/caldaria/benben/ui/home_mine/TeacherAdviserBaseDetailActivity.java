@@ -291,6 +291,7 @@ public class TeacherAdviserBaseDetailActivity extends BaseThemeActivity {
               @Override
               public void onResult(List<LocalMedia> result) {
                 selectedMedia = result;
+                if (selectedMedia.isEmpty()) return;
                 uploadHeadImage(selectedMedia.get(0).getCutPath());
               }
             });

@@ -416,7 +416,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
 
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        Logger.logInfo(result.size() + "    " + result.get(0).getPath());
+                        Logger.logInfo(result.size() + "    " + (result.isEmpty() ? "" : result.get(0).getPath()));
                         licenseMedia = result;
                         refreshPhotoList();
                     }
@@ -457,7 +457,8 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
 
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        Logger.logInfo(result.size() + "    " + result.get(0).getPath());
+                        Logger.logInfo(result.size() + "    " + (result.isEmpty() ? "" : result.get(0).getPath()));
+                        if (result.isEmpty()) return;
                         if (requestCode == REQUEST_FRONT) {
                             frontMedia = result;
                             frontPath = frontMedia.get(0).getCutPath();
