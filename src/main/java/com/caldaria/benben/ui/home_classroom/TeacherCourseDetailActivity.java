@@ -122,7 +122,7 @@ public class TeacherCourseDetailActivity extends BaseThemeActivity {
                     .setNeedShowWifiTip(false)
                     .setUrl(fileUrl)
                     .setCacheWithPlay(true)
-                    .setVideoTitle("" + courseDetail.getTitle())
+                    .setVideoTitle(courseDetail.getTitle() == null ? "" : courseDetail.getTitle())
                     .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
                         public void onEnterFullscreen(String url, Object... objects) {
