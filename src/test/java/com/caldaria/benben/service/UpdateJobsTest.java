@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.caldaria.benben.AppRun;
 import com.caldaria.benben.R;
 import com.caldaria.benben.cache.util.StorageUtils;
+import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.service.a.UpdateDialog;
 import com.caldaria.benben.ui.MainActivity;
 
@@ -71,5 +72,20 @@ public class UpdateJobsTest {
         View shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(11)
                 .contentView.apply(app, null);
         assertEquals(100, ((ProgressBar) shown.findViewById(R.id.notificationProgress)).getProgress());
+    }
+
+    /** Job 66: a download that the server answers with an error page ends in the failure notice, with no install. */
+    @Test
+    public void refusedDownloadIsNoUpdate() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent download = new Intent(app, UpdateIntentService.class).setAction(UpdateIntentService.ACTION_UPDATE)
+                .putExtra(UpdateIntentService.EXTRA_DOWN_URL, ApiUrls.baseUrl + "api/no-such.apk")
+                .putExtra(UpdateIntentService.EXTRA_VERSION_CODE, 2);
+        Robolectric.buildIntentService(UpdateIntentService.class, download).create().handleIntent();
+        AppRun.wait(Duration.ofSeconds(2));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        View shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(11)
+                .contentView.apply(app, null);
+        assertEquals("下载失败  ", ((TextView) shown.findViewById(R.id.notification_note_tv)).getText().toString());
     }
 }
