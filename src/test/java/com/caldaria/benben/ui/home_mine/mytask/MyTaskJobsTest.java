@@ -3,9 +3,11 @@ package com.caldaria.benben.ui.home_mine.mytask;
 import static com.caldaria.benben.AppRun.*;
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,16 +15,21 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.caldaria.benben.AppRun;
 import com.caldaria.benben.R;
+import com.caldaria.benben.adapter.home_mine.TaskListRLAdapter;
+import com.caldaria.benben.bean.home_mine.TaskItemBean;
 import com.caldaria.benben.ui.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +81,24 @@ public class MyTaskJobsTest {
         View task = row(running, 0);
         assertTrue(text(task, R.id.tv_task_state).matches("倒计时：(72:00:00|71:59:\\d\\d)"));
         assertTrue(task.findViewById(R.id.tv_receiving_orders).isShown());
+    }
+
+    /** Job 47: a running task whose time runs out while the list is shown turns to "in progress", without its button. */
+    @Test
+    public void countdownRunsOutOnScreen() throws InterruptedException {
+        TaskItemBean task = JSON.parseObject("{\"status\":2,\"time\":2000,\"start_time\":\"2026-12-01\",\"end_time\":\"2026-12-31\"}", TaskItemBean.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        list.setAdapter(new TaskListRLAdapter(new ArrayList<>(List.of(task))));
+        assertTrue(row(list, 0).findViewById(R.id.tv_receiving_orders).isShown());
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        assertEquals("进行中", text(row(list, 0), R.id.tv_task_state));
+        assertFalse(row(list, 0).findViewById(R.id.tv_receiving_orders).isShown());
     }
 
     /** Job 48: cancelling a pending task empties the pending tab; the server keeps it cancelled. */
