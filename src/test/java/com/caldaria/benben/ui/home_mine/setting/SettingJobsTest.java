@@ -154,6 +154,7 @@ public class SettingJobsTest {
         shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 2;
         click(settings, R.id.ll_current_version);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Job 66 from settings: once installs are allowed for the offered update, the download service starts. */
