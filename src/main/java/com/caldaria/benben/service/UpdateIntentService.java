@@ -23,8 +23,8 @@ import com.caldaria.benben.common.util.ApkUtils;
 import com.caldaria.benben.cache.util.SecuredPrefs;
 import com.caldaria.benben.cache.util.StorageUtils;
 import com.caldaria.benben.manager.MyApp;
-import com.caldaria.benben.service.a.DownloadListener;
-import com.caldaria.benben.service.a.ProgressResponseBody;
+import com.caldaria.benben.service.update.DownloadListener;
+import com.caldaria.benben.service.update.ProgressResponseBody;
 import com.unicom.libcommon.util.LongCenterToaster;
 
 import okhttp3.Call;

@@ -30,7 +30,7 @@ import com.caldaria.benben.lifecycleObserver.EventBusObserver;
 import com.caldaria.benben.manager.AccountManager;
 import com.caldaria.benben.manager.ApiUrls;
 import com.caldaria.benben.network.RequestHelper;
-import com.caldaria.benben.service.a.AppUpdateManager;
+import com.caldaria.benben.service.update.AppUpdateManager;
 import com.caldaria.benben.ui.action.ActionDetailActivity;
 import com.caldaria.benben.ui.chat_online.custom.ChatMessageManager;
 import com.caldaria.benben.ui.dialog.ImageActionDialog;

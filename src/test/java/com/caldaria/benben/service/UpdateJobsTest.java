@@ -18,7 +18,7 @@ import com.caldaria.benben.AppRun;
 import com.caldaria.benben.R;
 import com.caldaria.benben.cache.util.StorageUtils;
 import com.caldaria.benben.manager.ApiUrls;
-import com.caldaria.benben.service.a.UpdateDialog;
+import com.caldaria.benben.service.update.UpdateDialog;
 import com.caldaria.benben.ui.MainActivity;
 
 import org.junit.Before;

@@ -20,7 +20,7 @@ import com.caldaria.benben.cache.util.LoginCache;
 import com.caldaria.benben.cache.util.SecuredPrefs;
 import com.caldaria.benben.common.base.BaseThemeActivity;
 import com.caldaria.benben.manager.AccountManager;
-import com.caldaria.benben.service.a.AppUpdateManager;
+import com.caldaria.benben.service.update.AppUpdateManager;
 import com.caldaria.benben.ui.dialog.ConfirmDialog;
 import com.caldaria.benben.ui.home_mine.setting.AboutUsActivity;
 import com.caldaria.benben.ui.home_mine.setting.ChangePhoneActivity;

@@ -14,7 +14,7 @@ import com.caldaria.benben.R;
 import com.caldaria.benben.cache.util.CacheUtils;
 import com.caldaria.benben.cache.util.LoginCache;
 import com.caldaria.benben.service.UpdateIntentService;
-import com.caldaria.benben.service.a.UpdateDialog;
+import com.caldaria.benben.service.update.UpdateDialog;
 import com.caldaria.benben.ui.MainActivity;
 import com.caldaria.benben.ui.home_mine.SettingActivity;
 

@@ -1,4 +1,4 @@
-package com.caldaria.benben.common.image.k;
+package com.caldaria.benben.common.image.crop;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-package com.caldaria.benben.service.a;
+package com.caldaria.benben.service.update;
 
 public interface DownloadListener {
     void onComplete(String filePath);

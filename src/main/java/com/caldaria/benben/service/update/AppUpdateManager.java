@@ -1,4 +1,4 @@
-package com.caldaria.benben.service.a;
+package com.caldaria.benben.service.update;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -1,4 +1,4 @@
-package com.caldaria.benben.service.a;
+package com.caldaria.benben.service.update;
 
 import android.content.Context;
 import android.content.Intent;
