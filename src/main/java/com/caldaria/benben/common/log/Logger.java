@@ -68,8 +68,8 @@ public class Logger {
             return;
         }
         recordCaller(new Throwable().getStackTrace());
-        // The chunk shrinks with the tag length: "DeviceInfo2.java" (16 chars) gives 1985, so 4000
-        // chars log as 1985, 1985 and 30. Chunked output has no method and line prefix.
+        // The chunk shrinks with the tag length: "DeviceInfo.java" (15 chars) gives 1986, so 4000
+        // chars log as 1986, 1986 and 28. Chunked output has no method and line prefix.
         int chunkSize = 2001 - callerFile.length();
         if (message.length() > chunkSize) {
             for (int i = 0; i < message.length(); i += chunkSize) {
