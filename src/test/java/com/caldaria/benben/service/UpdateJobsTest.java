@@ -40,7 +40,7 @@ public class UpdateJobsTest {
     }
 
     /**
-     * Job 66 / N1: at start the newer version is offered; once installing is allowed the service downloads the APK
+     * At start the newer version is offered; once installing is allowed the service downloads the APK
      * from the server with a progress notification and hands it to the installer.
      */
     @Test
@@ -74,7 +74,7 @@ public class UpdateJobsTest {
         assertEquals(100, ((ProgressBar) shown.findViewById(R.id.notificationProgress)).getProgress());
     }
 
-    /** Job 66: a download that the server answers with an error page ends in the failure notice, with no install. */
+    /** A download that the server answers with an error page ends in the failure notice, with no install. */
     @Test
     public void refusedDownloadIsNoUpdate() {
         Application app = RuntimeEnvironment.getApplication();

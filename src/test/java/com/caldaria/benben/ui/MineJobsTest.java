@@ -19,7 +19,7 @@ public class MineJobsTest {
         return main.findViewById(id).getVisibility();
     }
 
-    /** Job 40: the Mine tab shows the account from the server and the menu of each role. */
+    /** The Mine tab shows the account from the server and the menu of each role. */
     @Test
     public void accountSummaryPerRole() {
         MainActivity student = mineTab("13130000001", 1);

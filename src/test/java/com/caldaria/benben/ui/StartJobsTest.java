@@ -50,7 +50,7 @@ public class StartJobsTest {
         return welcome;
     }
 
-    /** Job 1: the terms on first start; the privacy link opens its text; agreeing goes on to sign-in. */
+    /** The terms on first start; the privacy link opens its text; agreeing goes on to sign-in. */
     @Test
     public void acceptTermsOnFirstStart() {
         WelcomeActivity welcome = firstStart();
@@ -67,7 +67,7 @@ public class StartJobsTest {
         assertTrue(next(welcome) instanceof LoginActivity);
     }
 
-    /** Job 1 by hand: from the launcher on a first run, the agree button has a finger's size and a touch on it agrees. */
+    /** By hand: from the launcher on a first run, the agree button has a finger's size and a touch on it agrees. */
     @Test
     public void agreeByTouchOnFirstRun() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -90,7 +90,7 @@ public class StartJobsTest {
         assertTrue(next(welcome) instanceof LoginActivity);
     }
 
-    /** Job 1: declining shows the tip; its button closes the app. */
+    /** Declining shows the tip; its button closes the app. */
     @Test
     public void declineTermsShowsTipAndCloses() {
         WelcomeActivity welcome = firstStart();
@@ -102,7 +102,7 @@ public class StartJobsTest {
         assertFalse(SecuredPrefs.getInstance().getBooleanValue("agreement"));
     }
 
-    /** Job 2: signed in with a complete profile → main tabs; with an incomplete one → the profile form. */
+    /** Signed in with a complete profile → main tabs; with an incomplete one → the profile form. */
     @Test
     public void splashRoutesBySignIn() {
         signIn("13800000001", 1);
@@ -111,7 +111,7 @@ public class StartJobsTest {
         assertTrue(launchToNext() instanceof EditBaseInfoActivity);
     }
 
-    /** N2 + N4: at start the main tabs refresh the cached profile from the server and set the push alias. */
+    /** At start the main tabs refresh the cached profile from the server and set the push alias. */
     @Test
     public void startRefreshesProfileAndSetsPushAlias() {
         signIn("13909000202", 1);
@@ -125,7 +125,7 @@ public class StartJobsTest {
                 .getString(JPushInterface.KEY_ALIAS, null));
     }
 
-    /** N3: a token the server no longer knows (-201) sends the user back to sign-in with the server's message. */
+    /** A token the server no longer knows (-201) sends the user back to sign-in with the server's message. */
     @Test
     public void expiredTokenForcesSignIn() {
         signIn("13800000001", 1);

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-/** Jobs 12, 13 and 17 (from the activity page): activity detail, poster, binding an adviser. */
+/** Activity detail, poster, binding an adviser from the activity page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ActionJobsTest {

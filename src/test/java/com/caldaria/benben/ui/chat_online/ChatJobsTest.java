@@ -55,7 +55,7 @@ public class ChatJobsTest {
         TUIKit.receiveMessage(ADVISER, MessageInfoUtil.buildCustomMessage(JSON.toJSONString(card), "录播课"));
     }
 
-    /** Job 34: text and a photo sent in the chat, a teacher card drawn and opening the teacher's page. */
+    /** Text and a photo sent in the chat, a teacher card drawn and opening the teacher's page. */
     @Test
     public void chatSendsTextAndPhotoAndDrawsTeacherCard() {
         MainActivity main = mineTab("13912000034", 1);
@@ -81,7 +81,7 @@ public class ChatJobsTest {
         assertEquals("2001", page.getStringExtra("userID"));
     }
 
-    /** Job 35: an adviser picks a recorded course, sets the price and the offer card is drawn in the chat. */
+    /** An adviser picks a recorded course, sets the price and the offer card is drawn in the chat. */
     @Test
     public void adviserSendsCourseOffer() {
         MainActivity main = mineTab("13912000035", 3);
@@ -104,7 +104,7 @@ public class ChatJobsTest {
         assertEquals("150", text(chat, R.id.tv_course_money));
     }
 
-    /** Job 36: order detail from the offer card, a coupon taken off, Alipay and WeChat unpaid, then WeChat's callback. */
+    /** Order detail from the offer card, a coupon taken off, Alipay and WeChat unpaid, then WeChat's callback. */
     @Test
     public void buyCourseFromOfferCard() {
         freshBus();
@@ -136,7 +136,7 @@ public class ChatJobsTest {
         assertEquals(CourseOrderActivity.class.getName(), shadowOf(over).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 36 error path: an offer for a course the server doesn't know shows its message; paying then only reloads. */
+    /** An offer for a course the server doesn't know shows its message; paying then only reloads. */
     @Test
     public void unknownCourseShowsServerErrorAndPayReloads() {
         MainActivity main = mineTab("13912000037", 1);

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 22 to 25 and 17 (from a teacher): a teacher's homepage, asking about a teacher, binding, course videos. */
+/** A teacher's homepage, asking about a teacher, binding an adviser there, course videos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TeacherJobsTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 20 and 17 (from a course): a course's four tabs, binding an adviser there. */
+/** A course's four tabs, binding an adviser there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CourseJobsTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 14, 15, 16 and 17 (from the consultation page): live classes and study-abroad consultation. */
+/** Live classes and study-abroad consultation, and binding an adviser from the consultation page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HomeIndexJobsTest {

@@ -27,7 +27,7 @@ public class GoldenListJobsTest {
         return next(main).findViewById(R.id.recyclerView);
     }
 
-    /** Job 46: a certified teacher takes 4 of a task's 5 free places; the list counts them, the dialog leads on. */
+    /** A certified teacher takes 4 of a task's 5 free places; the list counts them, the dialog leads on. */
     @Test
     public void acceptBountyTask() {
         RecyclerView list = goldenList("13130000041");
@@ -40,7 +40,7 @@ public class GoldenListJobsTest {
         assertTrue(next((android.app.Activity) list.getContext()) instanceof MyTaskActivity);
     }
 
-    /** Job 46 rule: a task with no free place is refused before anything is sent. */
+    /** A task with no free place is refused before anything is sent. */
     @Test
     public void fullTaskIsRefused() {
         RecyclerView list = goldenList("13130000042");

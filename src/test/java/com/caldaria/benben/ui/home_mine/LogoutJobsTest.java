@@ -22,7 +22,7 @@ public class LogoutJobsTest {
         freshBus();
     }
 
-    /** Job 67: log out after confirming: cache and IM cleared, back at sign-in. */
+    /** Log out after confirming: cache and IM cleared, back at sign-in. */
     @Test
     public void logOut() {
         signIn("13800000001", 1);

@@ -29,7 +29,7 @@ public class MineToolsJobsTest {
         freshBus();
     }
 
-    /** Job 53: the balance on top, then each change with its sign, amount, reason and time. */
+    /** The balance on top, then each change with its sign, amount, reason and time. */
     @Test
     public void pointsHistory() {
         signIn("13800000001", 1);
@@ -43,7 +43,7 @@ public class MineToolsJobsTest {
         assertEquals("注册奖励", text(change, R.id.tv_integral_tip));
     }
 
-    /** Job 57: today's classes on opening, course days marked, a tapped day's classes, months forward and back. */
+    /** Today's classes on opening, course days marked, a tapped day's classes, months forward and back. */
     @Test
     public void classSchedule() {
         MainActivity main = mineTab("13914000571", 1);
@@ -84,7 +84,7 @@ public class MineToolsJobsTest {
         return row(grid, first + d - 1);
     }
 
-    /** Job 58: sharing to a WeChat friend captures the QR poster; the WeChat SDK sends it to the (absent) WeChat app.
+    /** Sharing to a WeChat friend captures the QR poster; the WeChat SDK sends it to the (absent) WeChat app.
      *  Native graphics, as the README's start runs, where decoding the poster needs java.io opened to the app. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

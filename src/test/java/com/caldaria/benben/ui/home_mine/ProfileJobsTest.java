@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
-    /** Job 41 (student): new avatar, nickname, degree and a subject are saved; Mine shows the new name. */
+    /** Student: new avatar, nickname, degree and a subject are saved; Mine shows the new name. */
     @Test
     public void studentEditsProfile() {
         freshBus();
@@ -44,7 +44,7 @@ public class ProfileJobsTest {
         assertEquals("英语", saved.getHobby().get(0));
     }
 
-    /** Job 41 rule: an invitation code shorter than 6 is refused before anything is sent. */
+    /** An invitation code shorter than 6 is refused before anything is sent. */
     @Test
     public void shortInvitationCodeIsRefused() {
         MainActivity main = mineTab("13130000012", 1);
@@ -57,7 +57,7 @@ public class ProfileJobsTest {
         assertFalse(edit.isFinishing());
     }
 
-    /** Job 41 (teacher/adviser): avatar, gender and nickname saved through updateUserInfo. */
+    /** Teacher/adviser: avatar, gender and nickname saved through updateUserInfo. */
     @Test
     public void adviserEditsProfile() {
         freshBus();
@@ -74,7 +74,7 @@ public class ProfileJobsTest {
         assertEquals(Integer.valueOf(2), LoginCache.getInstance().getUserInfo().getSex());
     }
 
-    /** Job 42: ID photos and a licence are uploaded, the application is stored; a rejection shows its reason. */
+    /** ID photos and a licence are uploaded, the application is stored; a rejection shows its reason. */
     @Test
     public void teacherAppliesForCertification() {
         freshBus();
@@ -97,7 +97,7 @@ public class ProfileJobsTest {
         assertEquals("证件不清晰", text(main, R.id.tv_authentication_state));
     }
 
-    /** Job 42 rule: without a phone number the application is not sent. */
+    /** Without a phone number the application is not sent. */
     @Test
     public void certificationNeedsPhone() {
         MainActivity main = mineTab("13130000015", 2);

@@ -25,7 +25,7 @@ public class EditBaseInfoJobsTest {
         freshBus();
     }
 
-    /** Job 9: avatar through the picture selector and upload, gender, grade, interests; saving opens the main tabs. */
+    /** Avatar through the picture selector and upload, gender, grade, interests; saving opens the main tabs. */
     @Test
     public void completeBasicProfile() {
         signIn("13909000901", 1);
@@ -51,7 +51,7 @@ public class EditBaseInfoJobsTest {
         assertTrue(next(form) instanceof MainActivity);
     }
 
-    /** Job 9 rule: the form is not saved without an avatar. */
+    /** The form is not saved without an avatar. */
     @Test
     public void profileNeedsAvatar() {
         signIn("13909000902", 1);

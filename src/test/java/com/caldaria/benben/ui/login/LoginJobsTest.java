@@ -51,7 +51,7 @@ public class LoginJobsTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** Job 4: area codes load, the code is sent (countdown), the login stores user and token, IM signs in, main tabs open. */
+    /** Area codes load, the code is sent (countdown), the login stores user and token, IM signs in, main tabs open. */
     @Test
     public void studentSmsSignIn() {
         LoginActivity login = launchToNext();
@@ -66,7 +66,7 @@ public class LoginJobsTest {
         assertTrue(next(login) instanceof MainActivity);
     }
 
-    /** Job 4 rules: the terms must be ticked; a wrong code is refused with the server's message. */
+    /** The terms must be ticked; a wrong code is refused with the server's message. */
     @Test
     public void signInNeedsTermsAndRightCode() {
         LoginActivity login = launchToNext();
@@ -80,7 +80,7 @@ public class LoginJobsTest {
         assertNull(LoginCache.getInstance().getUserInfo());
     }
 
-    /** Job 4 rule: offline, the area codes don't load and asking for a code tells to check the network. */
+    /** Offline, the area codes don't load and asking for a code tells to check the network. */
     @Test
     public void codeRequestOfflineAsksForNetwork() {
         ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -97,7 +97,7 @@ public class LoginJobsTest {
         return text(policy, R.id.tv_content);
     }
 
-    /** Job 3: the user agreement (1) from sign-in and settings, the member agreement (3) and price explanation (4) from membership. */
+    /** The user agreement (1) from sign-in and settings, the member agreement (3) and price explanation (4) from membership. */
     @Test
     public void policyTexts() {
         assertFalse(policy(launchToNext(), R.id.tv_user_registration_agreement, "1").isEmpty());
@@ -111,7 +111,7 @@ public class LoginJobsTest {
         assertFalse(policy(next(main), R.id.ll_user_agreement, "1").isEmpty());
     }
 
-    /** Job 5: WeChat's answer reaches WXEntryActivity; the token call gives an openid; an unknown one is bound to a phone. */
+    /** WeChat's answer reaches WXEntryActivity; the token call gives an openid; an unknown one is bound to a phone. */
     @Test
     public void weChatSignInUnknownOpenIdBindsPhone() {
         LoginActivity login = launchToNext();
@@ -142,7 +142,7 @@ public class LoginJobsTest {
         assertTrue(next(bind) instanceof EditBaseInfoActivity);
     }
 
-    /** Job 6: Alipay's auth code gives the account's user_id; unknown, it is bound to a phone, then it signs straight in. */
+    /** Alipay's auth code gives the account's user_id; unknown, it is bound to a phone, then it signs straight in. */
     @Test
     public void alipaySignInBindsPhoneThenSignsIn() {
         LoginActivity login = launchToNext();
@@ -162,7 +162,7 @@ public class LoginJobsTest {
         assertTrue(next(login) instanceof EditBaseInfoActivity);
     }
 
-    /** Job 7: teacher sign-in with SMS and invitation code opens the main tabs as a teacher. */
+    /** Teacher sign-in with SMS and invitation code opens the main tabs as a teacher. */
     @Test
     public void teacherSignIn() {
         LoginActivity login = launchToNext();
@@ -176,7 +176,7 @@ public class LoginJobsTest {
         assertTrue(next(teacher) instanceof MainActivity);
     }
 
-    /** Job 7 rule: a wrong invitation code is refused. */
+    /** A wrong invitation code is refused. */
     @Test
     public void teacherSignInRefusesWrongInvitation() {
         LoginActivity login = launchToNext();
@@ -189,7 +189,7 @@ public class LoginJobsTest {
         assertNull(LoginCache.getInstance().getUserInfo());
     }
 
-    /** Job 8 and 40's rule: a guest browses the main tabs; the Mine tab sends to sign-in. */
+    /** A guest browses the main tabs; the Mine tab sends to sign-in. */
     @Test
     public void guestBrowsesAndMineNeedsSignIn() {
         MainActivity main = guestHome();

@@ -53,7 +53,7 @@ public class MessageJobsTest {
         settle();
     }
 
-    /** N5, 32, 33: new IM messages show a push notice and unread rows beside the server's counts; pin, unpin, delete. */
+    /** New IM messages show a push notice and unread rows beside the server's counts; pin, unpin, delete. */
     @Test
     public void messageCentreCountsAndConversations() {
         MainActivity main = mineTab("13912100032", 3);
@@ -75,7 +75,7 @@ public class MessageJobsTest {
         assertEquals("tic_record_user_3201:1", conversations(centre));
     }
 
-    /** Job 37: the system list from the message centre, a mass message's detail, a task notice opening my tasks. */
+    /** The system list from the message centre, a mass message's detail, a task notice opening my tasks. */
     @Test
     public void readSystemNotifications() {
         MainActivity main = mineTab("13912100037", 1);
@@ -94,7 +94,7 @@ public class MessageJobsTest {
         assertEquals("欢迎使用。", text(mass, R.id.tv_msg_content).trim());
     }
 
-    /** Job 38: another user's reply to my comment is listed under comments and opens the article. */
+    /** Another user's reply to my comment is listed under comments and opens the article. */
     @Test
     public void readRepliesToMyComments() {
         signIn("13912100038", 1);
@@ -118,7 +118,7 @@ public class MessageJobsTest {
         assertFalse(text(article, R.id.tv_news_title).isEmpty());
     }
 
-    /** Job 39 with its checks: cover, title, content and pictures required; then sent to the ticked student. */
+    /** Cover, title, content and pictures required; then sent to the ticked student. */
     @Test
     public void sendMassMessageToSelectedStudents() {
         signIn("13912100039", 1);

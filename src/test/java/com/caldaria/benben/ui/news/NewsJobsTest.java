@@ -82,7 +82,7 @@ public class NewsJobsTest {
         return next(main);
     }
 
-    /** Job 26: the category tabs come from the server and each tab lists its own articles. */
+    /** The category tabs come from the server and each tab lists its own articles. */
     @Test
     public void browseNewsByCategory() {
         MainActivity main = newsTab();
@@ -94,7 +94,7 @@ public class NewsJobsTest {
         assertEquals(List.of("雅思考试新变化"), column(page(main, 1), R.id.tv_news_name));
     }
 
-    /** Job 27: a row opens the article with its body and its comments, replies nested. */
+    /** A row opens the article with its body and its comments, replies nested. */
     @Test
     public void readArticleAndComments() {
         NewsDetailActivity detail = openArticle(newsTab(), 0);
@@ -106,7 +106,7 @@ public class NewsJobsTest {
         assertEquals("谢谢关注", text(row(seed.findViewById(R.id.rv_comment_reply), 0), R.id.tv_comment_detail));
     }
 
-    /** Job 28: a list thumb likes and unlikes; the article's thumb likes, and the list reloads with it. */
+    /** A list thumb likes and unlikes; the article's thumb likes, and the list reloads with it. */
     @Test
     public void likeAndUnlike() {
         signInProfiled("13111000028", 1);
@@ -122,7 +122,7 @@ public class NewsJobsTest {
         assertEquals(String.valueOf(likes + 1), text(row(page(main, 0), 0), R.id.tv_thumb_up));
     }
 
-    /** Job 28 rule: a guest's like is refused by the server and the count stays. */
+    /** A guest's like is refused by the server and the count stays. */
     @Test
     public void guestLikeRefused() {
         MainActivity main = newsTab();
@@ -132,7 +132,7 @@ public class NewsJobsTest {
         assertEquals(likes, text(row(page(main, 0), 1), R.id.tv_thumb_up));
     }
 
-    /** Job 29: a signed-in user comments on an article, then replies to that comment. */
+    /** A signed-in user comments on an article, then replies to that comment. */
     @Test
     public void commentAndReply() {
         signInProfiled("13111000029", 1);
@@ -148,7 +148,7 @@ public class NewsJobsTest {
         assertEquals("同意", text(row(row(comments, 0).findViewById(R.id.rv_comment_reply), 0), R.id.tv_comment_detail));
     }
 
-    /** Job 29 rule: a guest who taps the comment box is told to sign in and sent to the sign-in screen. */
+    /** A guest who taps the comment box is told to sign in and sent to the sign-in screen. */
     @Test
     public void commentNeedsLogin() {
         NewsDetailActivity detail = openArticle(newsTab(), 0);
@@ -158,7 +158,7 @@ public class NewsJobsTest {
         assertTrue(next(detail) instanceof LoginActivity);
     }
 
-    /** Job 29 rule: a blank comment is not sent. */
+    /** A blank comment is not sent. */
     @Test
     public void blankCommentNotSent() {
         signInProfiled("13111000129", 1);
@@ -170,7 +170,7 @@ public class NewsJobsTest {
         assertEquals(count, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** Job 30: the keyword is kept, results sort by date and views, the results box and a history tag search again. */
+    /** The keyword is kept, results sort by date and views, the results box and a history tag search again. */
     @Test
     public void searchNews() {
         SearchNewsActivity search = openSearch();
@@ -198,7 +198,7 @@ public class NewsJobsTest {
         assertEquals("申请", ((TextView) next(search).findViewById(R.id.cet_search)).getText().toString());
     }
 
-    /** Job 30 rule: an empty keyword is not searched. */
+    /** An empty keyword is not searched. */
     @Test
     public void emptyKeywordNotSearched() {
         SearchNewsActivity search = openSearch();
@@ -221,7 +221,7 @@ public class NewsJobsTest {
         return history;
     }
 
-    /** Job 30 rule: at most 10 keywords are kept; the oldest goes. */
+    /** At most 10 keywords are kept; the oldest goes. */
     @Test
     public void historyKeepsTen() {
         SearchNewsActivity search = openSearch();
@@ -232,7 +232,7 @@ public class NewsJobsTest {
         assertTrue(history.findByKey("k0").isEmpty());
     }
 
-    /** Job 30 rule (N6): with ten kept, searching again for a kept word, here or from the results, loses no other word. */
+    /** With ten kept, searching again for a kept word, here or from the results, loses no other word. */
     @Test
     public void historyRepeatedWordKeepsTen() {
         SearchNewsActivity search = openSearch();
@@ -244,7 +244,7 @@ public class NewsJobsTest {
         assertFalse(history.findByKey("k0").isEmpty());
     }
 
-    /** Job 31: the delete icon clears the kept keywords and their tags. */
+    /** The delete icon clears the kept keywords and their tags. */
     @Test
     public void clearHistory() {
         SearchNewsActivity search = openSearch();

@@ -40,7 +40,7 @@ public class OrderJobsTest {
         return row(orders.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.recyclerView), 0);
     }
 
-    /** Job 54: the recorded-course tab lists my order; tapping it opens the detail with amounts and order number. */
+    /** The recorded-course tab lists my order; tapping it opens the detail with amounts and order number. */
     @Test
     public void ordersAndDetail() {
         View row = firstOrder(1);
@@ -52,7 +52,7 @@ public class OrderJobsTest {
         assertTrue(text(detail, R.id.tv_point_deduction).endsWith("0.00"));
     }
 
-    /** Job 55: a recorded course's video button opens the player, which starts playing the course file. */
+    /** A recorded course's video button opens the player, which starts playing the course file. */
     @Test
     public void watchRecordedCourse() {
         click(firstOrder(1).findViewById(R.id.tv_order_course_video));
@@ -61,7 +61,7 @@ public class OrderJobsTest {
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
     }
 
-    /** Job 56: a live course's button shows its link; confirming copies it to the clipboard. */
+    /** A live course's button shows its link; confirming copies it to the clipboard. */
     @Test
     public void copyLiveLink() {
         click(firstOrder(2).findViewById(R.id.tv_order_course_live));

@@ -40,7 +40,7 @@ public class ServiceJobsTest {
         return next(main);
     }
 
-    /** Job 59: the first contact opens the dialer with its number; another one is copied. */
+    /** The first contact opens the dialer with its number; another one is copied. */
     @Test
     public void contactService() {
         ContactServiceActivity service = openService("13914000591");
@@ -55,7 +55,7 @@ public class ServiceJobsTest {
         assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 60: the application is sent, a tip counts down and the form closes. */
+    /** The application is sent, a tip counts down and the form closes. */
     @Test
     public void applyToChangeAdviser() {
         ContactServiceActivity service = openService("13914000601");
@@ -70,7 +70,7 @@ public class ServiceJobsTest {
         assertTrue(apply.isFinishing());
     }
 
-    /** Job 60 checks: no contact name, no contact phone, a malformed phone; nothing is sent. */
+    /** No contact name, no contact phone, a malformed phone; nothing is sent. */
     @Test
     public void adviserChangeChecks() {
         ContactServiceActivity service = openService("13914000602");

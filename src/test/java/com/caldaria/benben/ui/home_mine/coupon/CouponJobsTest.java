@@ -41,7 +41,7 @@ public class CouponJobsTest {
         return coupons.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.recyclerView);
     }
 
-    /** Job 50: the first tab lists the coupons still to claim (money, condition, expiry); the others are empty. */
+    /** The first tab lists the coupons still to claim (money, condition, expiry); the others are empty. */
     @Test
     public void viewCoupons() {
         open("13914000501");
@@ -54,7 +54,7 @@ public class CouponJobsTest {
         assertEquals(0, tab(1).getAdapter().getItemCount());
     }
 
-    /** Job 51: claiming moves the coupon from the first tab to the claimed tab, which reloads. */
+    /** Claiming moves the coupon from the first tab to the claimed tab, which reloads. */
     @Test
     public void claimCoupon() {
         open("13914000511");
@@ -68,7 +68,7 @@ public class CouponJobsTest {
         assertEquals("20", text(row(claimed, 0), R.id.tv_money));
     }
 
-    /** Job 51: a coupon the server says was claimed already keeps its row and shows the server's answer. */
+    /** A coupon the server says was claimed already keeps its row and shows the server's answer. */
     @Test
     public void claimTwiceShowsServerAnswer() {
         open("13914000512");
@@ -79,7 +79,7 @@ public class CouponJobsTest {
         assertEquals(2, toClaim.getAdapter().getItemCount());
     }
 
-    /** Job 52: the title bar's right button shows the coupon rules from the server. */
+    /** The title bar's right button shows the coupon rules from the server. */
     @Test
     public void readRules() {
         open("13914000521");

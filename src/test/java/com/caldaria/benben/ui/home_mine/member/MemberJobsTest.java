@@ -30,7 +30,7 @@ public class MemberJobsTest {
         return JSON.parseObject(post("userInfoUrl", Map.of())).getJSONObject("data").getIntValue("vip");
     }
 
-    /** Job 43: a chosen price opens the payment, the order is made, Alipay answers unpaid, no membership. */
+    /** A chosen price opens the payment, the order is made, Alipay answers unpaid, no membership. */
     @Test
     public void buyMembershipStaysUnpaid() {
         MemberActivity member = memberCentre("13130000021");
@@ -45,7 +45,7 @@ public class MemberJobsTest {
         assertEquals(0, vip());
     }
 
-    /** Job 43 rule: paying without a chosen price is refused. */
+    /** Paying without a chosen price is refused. */
     @Test
     public void activateNeedsAPrice() {
         MemberActivity member = memberCentre("13130000022");
@@ -54,7 +54,7 @@ public class MemberJobsTest {
         assertNull(org.robolectric.Shadows.shadowOf(member).getNextStartedActivity());
     }
 
-    /** Job 44: a group price starts a group or shows its open groups; joining one pays (no WeChat: unpaid). */
+    /** A group price starts a group or shows its open groups; joining one pays (no WeChat: unpaid). */
     @Test
     public void joinGroupBuy() {
         MemberActivity member = memberCentre("13130000023");

@@ -59,7 +59,7 @@ public class MyTaskJobsTest {
         return JSON.parseObject(post("myTaskList", Map.of("status", "0"))).getJSONObject("data").getJSONArray("data").getJSONObject(0);
     }
 
-    /** Job 47: an accepted task is listed under "all" and "pending", not under "in progress". */
+    /** An accepted task is listed under "all" and "pending", not under "in progress". */
     @Test
     public void tasksByStatus() {
         MyTaskActivity tasks = myTasks("13130000051", 1);
@@ -68,7 +68,7 @@ public class MyTaskJobsTest {
         assertEquals(0, tab(tasks, 2).getAdapter().getItemCount());
     }
 
-    /** Job 47: a task started after the list was shown counts down, once refreshed, from the server's time, with its upload button. */
+    /** A task started after the list was shown counts down, once refreshed, from the server's time, with its upload button. */
     @Test
     public void startedTaskCountsDownAfterRefresh() {
         MyTaskActivity tasks = myTasks("13130000055", 1);
@@ -83,7 +83,7 @@ public class MyTaskJobsTest {
         assertTrue(task.findViewById(R.id.tv_receiving_orders).isShown());
     }
 
-    /** Job 47: a running task whose time runs out while the list is shown turns to "in progress", without its button. */
+    /** A running task whose time runs out while the list is shown turns to "in progress", without its button. */
     @Test
     public void countdownRunsOutOnScreen() throws InterruptedException {
         TaskItemBean task = JSON.parseObject("{\"status\":2,\"time\":2000,\"start_time\":\"2026-12-01\",\"end_time\":\"2026-12-31\"}", TaskItemBean.class);
@@ -101,7 +101,7 @@ public class MyTaskJobsTest {
         assertFalse(row(list, 0).findViewById(R.id.tv_receiving_orders).isShown());
     }
 
-    /** Job 48: cancelling a pending task empties the pending tab; the server keeps it cancelled. */
+    /** Cancelling a pending task empties the pending tab; the server keeps it cancelled. */
     @Test
     public void cancelPendingTask() {
         MyTaskActivity tasks = myTasks("13130000052", 1);
@@ -112,7 +112,7 @@ public class MyTaskJobsTest {
         assertEquals(6, firstTask().getIntValue("status"));
     }
 
-    /** Job 49: two proof images are uploaded and the task goes to review. */
+    /** Two proof images are uploaded and the task goes to review. */
     @Test
     public void uploadProof() {
         MyTaskActivity tasks = myTasks("13130000054", 2);
@@ -128,7 +128,7 @@ public class MyTaskJobsTest {
         assertEquals(2, firstTask().getJSONArray("voucher").size());
     }
 
-    /** Job 49 rule: uploading with no image picked sends nothing and keeps the screen. */
+    /** Uploading with no image picked sends nothing and keeps the screen. */
     @Test
     public void proofNeedsAnImage() {
         MyTaskActivity tasks = myTasks("13130000053", 2);

@@ -42,7 +42,7 @@ public class SettingJobsTest {
         return next(main);
     }
 
-    /** Job 61: a code to the current number opens the new-number step; its code binds the new number. */
+    /** A code to the current number opens the new-number step; its code binds the new number. */
     @Test
     public void changeBoundPhone() {
         SettingActivity settings = settings("13914000611");
@@ -62,7 +62,7 @@ public class SettingJobsTest {
         assertEquals(id, signIn("13914000612", 1).getId());
     }
 
-    /** Job 61 check: a wrong code for the current number shows the server's answer and goes no further. */
+    /** A wrong code for the current number shows the server's answer and goes no further. */
     @Test
     public void wrongCodeStops() {
         SettingActivity settings = settings("13914000613");
@@ -75,7 +75,7 @@ public class SettingJobsTest {
         assertNull(shadowOf(verify).getNextStartedActivity());
     }
 
-    /** Job 62: a case type, text, a contact and two screenshots are uploaded and sent; the form closes. */
+    /** A case type, text, a contact and two screenshots are uploaded and sent; the form closes. */
     @Test
     public void sendFeedback() {
         SettingActivity settings = settings("13914000621");
@@ -91,7 +91,7 @@ public class SettingJobsTest {
         assertTrue(feedback.isFinishing());
     }
 
-    /** Job 62 checks: no contact, then no screenshot; nothing is sent. */
+    /** No contact, then no screenshot; nothing is sent. */
     @Test
     public void feedbackChecks() {
         SettingActivity settings = settings("13914000622");
@@ -107,7 +107,7 @@ public class SettingJobsTest {
         assertFalse(feedback.isFinishing());
     }
 
-    /** Job 63: the help centre lists groups with their questions; a question opens its answer. */
+    /** The help centre lists groups with their questions; a question opens its answer. */
     @Test
     public void helpCentre() {
         SettingActivity settings = settings("13914000631");
@@ -122,7 +122,7 @@ public class SettingJobsTest {
         assertEquals("使用手机号和验证码登录。", text(answer, R.id.tv_content).trim());
     }
 
-    /** Job 64: About us shows the installed version. */
+    /** About us shows the installed version. */
     @Test
     public void aboutUs() {
         SettingActivity settings = settings("13914000641");
@@ -131,7 +131,7 @@ public class SettingJobsTest {
         assertEquals("V1.0.0", text(about, R.id.tv_current_version));
     }
 
-    /** Job 65: the cache size shows what is cached; clearing deletes it. */
+    /** The cache size shows what is cached; clearing deletes it. */
     @Test
     public void clearCache() throws Exception {
         File cached = new File(com.caldaria.benben.manager.MyApp.getAppContext().getCacheDir(), "cached.bin");
@@ -144,7 +144,7 @@ public class SettingJobsTest {
         assertEquals("0B", CacheUtils.getTotalCacheSize());
     }
 
-    /** Job 66 from settings: a newer version on the server is offered again; when current, the row says so. */
+    /** From settings: a newer version on the server is offered again; when current, the row says so. */
     @Test
     public void checkForUpdate() {
         SettingActivity settings = settings("13914000662");
@@ -157,7 +157,7 @@ public class SettingJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 66 from settings: once installs are allowed for the offered update, the download service starts. */
+    /** From settings: once installs are allowed for the offered update, the download service starts. */
     @Test
     public void updateFromSettingsStartsDownload() {
         SettingActivity settings = settings("13914000663");

@@ -16,7 +16,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyStudentJobsTest {
-    /** Job 45: an adviser lists the assigned student and opens the student's read-only profile. */
+    /** An adviser lists the assigned student and opens the student's read-only profile. */
     @Test
     public void adviserViewsStudent() {
         signIn("13130000031", 1);
