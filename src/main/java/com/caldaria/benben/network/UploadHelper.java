@@ -13,7 +13,6 @@ import com.unicom.libnet.util.MediaTypes;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -136,7 +135,7 @@ public class UploadHelper {
         // with the same name are sent under identical names. A null list throws
         // NullPointerException here.
         for (File file : files) {
-            RequestBody fileBody = RequestBody.create(file, MediaType.parse("application/octet-stream"));
+            RequestBody fileBody = RequestBody.create(file, MediaTypes.OCTET_STREAM_TYPE);
             builder.addFormDataPart("file[]", file.getName(), fileBody);
         }
 
@@ -172,7 +171,7 @@ public class UploadHelper {
         // Files are added before params, so the file parts come first in the body. All of them use
         // the part name "file", unlike uploadFiles.
         for (File file : files) {
-            RequestBody fileBody = RequestBody.create(file, MediaType.parse("application/octet-stream"));
+            RequestBody fileBody = RequestBody.create(file, MediaTypes.OCTET_STREAM_TYPE);
             builder.addFormDataPart("file", file.getName(), fileBody);
         }
 

@@ -295,7 +295,7 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 检查 requestCode 和 resultCode 来确定用户的操作
-        if (resultCode == Activity.RESULT_OK && requestCode==2003) {
+        if (resultCode == Activity.RESULT_OK && requestCode==AppUpdateManager.REQUEST_INSTALL_PERMISSION) {
             if (updateManager!=null){
                 updateManager.startUpdate(this,SecuredPrefs.getInstance().getIntValue("ServiceVersion"),SecuredPrefs.getInstance().getStringValue("AppDownloadUrl"));
             }

@@ -145,7 +145,7 @@ public class AppUpdateManager {
 
 
     public void startUpdate(Activity activity, int versionCode, String downloadUrl) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!isInstallPermissionGranted(activity)) {
                 requestInstallPermission(activity);
             } else {

@@ -14,7 +14,7 @@ public class UpdateLauncher {
 
     public static void startUpdateService(Context context, int versionCode, String downLoadUrl) {
         Intent intent = new Intent(context, UpdateIntentService.class);
-        intent.setAction("com.caldaria.benben.action.UPDATE");
+        intent.setAction(UpdateIntentService.ACTION_UPDATE);
         intent.putExtra(UpdateIntentService.EXTRA_DOWN_URL, downLoadUrl);
         intent.putExtra(UpdateIntentService.EXTRA_VERSION_CODE, versionCode);
         context.startService(intent);

@@ -264,9 +264,9 @@ ClearEditText cet_invicode;
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 100 equals REQUEST_CODE_PERMISSION_SETTING. Coming back with that code re-checks all
-            // three permissions before opening the picker.
-            case 100:
+            // Coming back from the settings screen re-checks all three permissions before opening
+            // the picker.
+            case REQUEST_CODE_PERMISSION_SETTING:
                 if (com.yanzhenjie.permission.AndPermission.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                     openPictureSelector();
                 } else {
