@@ -50,7 +50,7 @@ public class CacheUtils {
 		clearDirContents(new File(filepath));
 	}
 
-	public static void deleteDatabase2(Context context, String dbName) {
+	public static void deleteDatabase(Context context, String dbName) {
 		context.deleteDatabase(dbName);
 
 	}

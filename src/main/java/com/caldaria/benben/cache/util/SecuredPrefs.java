@@ -43,7 +43,7 @@ public class SecuredPrefs {
     }
 
     @SuppressLint("CommitPrefEdits")
-    public void clear2(){
+    public void clear(){
         // Removes every key in sp_secured, not only the keys named in this class.
         preferences.edit().clear().apply();
     }
@@ -184,7 +184,7 @@ public class SecuredPrefs {
         }
     }
 
-    public void remove2(String key){
+    public void remove(String key){
         preferences.edit().remove(key).apply();
     }
 

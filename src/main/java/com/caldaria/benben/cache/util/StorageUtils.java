@@ -34,7 +34,7 @@ public class StorageUtils {
         return MyApp.getAppContext().getCacheDir().getAbsolutePath(); // 路径是：/data/data/yourpackagename/cache
     }
 
-    public static String getDatabasePath2(String dbName) {
+    public static String getDatabasePath(String dbName) {
         return MyApp.getAppContext().getDatabasePath(dbName).getAbsolutePath();
     }
 

@@ -17,7 +17,7 @@ import java.security.NoSuchAlgorithmException;
 
 public class AppInfo {
 
-	public static String getPackageName2() {
+	public static String getPackageName() {
 		PackageManager packageManager = MyApp.getAppContext()
 				.getPackageManager();
 		String packageName = "";
@@ -65,7 +65,7 @@ public class AppInfo {
 		String value = "";
 		try {
 			PackageManager pm = MyApp.getInstance().getPackageManager();
-			ApplicationInfo info = pm.getApplicationInfo(getPackageName2(),
+			ApplicationInfo info = pm.getApplicationInfo(getPackageName(),
 					PackageManager.GET_META_DATA);
 			// A missing key gives null. A null metaData throws, is caught, and leaves the empty
 			// string.

@@ -175,13 +175,13 @@ public class AppUpdateManager {
         }
         RequestHelper.getInstance().requestWithParams("版本信息", ApiUrls.versionInfoUrl, map, new ResultCallback() {
             @Override
-            public void onSuccess(String url, String... bodies) {
-                Logger.logInfo("版本信息：" + bodies[0]);
+            public void onSuccess(String data, String... otherData) {
+                Logger.logInfo("版本信息：" + otherData[0]);
                 if (listener != null) {
-                    listener.onError(url);
+                    listener.onError(data);
                 }
 
-                VersionBean bean = JSON.parseObject(bodies[0], VersionBean.class);
+                VersionBean bean = JSON.parseObject(otherData[0], VersionBean.class);
                 if (bean != null && "1".equals(bean.getCode()) && bean.getMsg() != null) {
                     VersionBean.MsgBean msgBean = bean.getMsg();
                     serverVersionCode = Integer.parseInt(msgBean.getVersion_code());

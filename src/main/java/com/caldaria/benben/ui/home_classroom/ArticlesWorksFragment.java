@@ -63,8 +63,8 @@ public class ArticlesWorksFragment extends LazyVisibleFragment {
         RequestHelper.getInstance().requestWithUserToken("", ApiUrls.praiseUrl, map, new ResultCallback() {
 
             @Override
-            public void onSuccess(String result, String... s1) {
-                Logger.logInfo("" + s1[0]);
+            public void onSuccess(String result, String... otherData) {
+                Logger.logInfo("" + otherData[0]);
 
                 handler.sendMsg(praiseMsg, String.valueOf(pos));
             }
@@ -100,7 +100,7 @@ public class ArticlesWorksFragment extends LazyVisibleFragment {
 
         RequestHelper.getInstance().requestWithUserToken("" + teacherId, ApiUrls.newsListUrl, map, new ResultCallback() {
             @Override
-            public void onSuccess(String result, String... s1) {
+            public void onSuccess(String result, String... otherData) {
                 Logger.logInfo("" + result);
                 NewsListBean listData = JSON.parseObject(result, NewsListBean.class);
                 if (listData != null) {

@@ -97,9 +97,9 @@ public class LiveClassActivity extends BaseThemeActivity {
             }
 
             @Override
-            public void onError(int statusCode, String response) {
-                Logger.logInfo(""+statusCode+"   "+response);
-                handler.sendMsg(errorCode, response);
+            public void onError(int statusCode, String msg) {
+                Logger.logInfo(""+statusCode+"   "+msg);
+                handler.sendMsg(errorCode, msg);
             }
         });
     }

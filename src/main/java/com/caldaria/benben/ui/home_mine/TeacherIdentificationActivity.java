@@ -508,7 +508,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
         uploadingBack = true;
         UploadHelper.getInstance().uploadFiles("上传反面文件", ApiUrls.uploadImageUrl, files, new ResultCallback() {
             @Override
-            public void onSuccess(String content, String... taskId) {
+            public void onSuccess(String content, String... otherData) {
                 Logger.logInfo("上传反面图片：" + content);
                 uploadingBack = false;
                 List<UploadImageBean> images = JSON.parseArray(content, UploadImageBean.class);
@@ -536,7 +536,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
         uploadingFront = true;
         UploadHelper.getInstance().uploadFiles("上传正面文件", ApiUrls.uploadImageUrl, files, new ResultCallback() {
             @Override
-            public void onSuccess(String content, String... taskId) {
+            public void onSuccess(String content, String... otherData) {
                 Logger.logInfo("上传正面图片：" + content);
                 uploadingFront = false;
                 List<UploadImageBean> images = JSON.parseArray(content, UploadImageBean.class);
@@ -572,7 +572,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
         uploadingLicense = true;
         UploadHelper.getInstance().uploadFiles("", ApiUrls.uploadImageUrl, files, new ResultCallback() {
             @Override
-            public void onSuccess(String content, String... taskId) {
+            public void onSuccess(String content, String... otherData) {
                 Logger.logInfo("" + content);
                 uploadingLicense = false;
                 List<UploadImageBean> images = JSON.parseArray(content, UploadImageBean.class);
@@ -617,9 +617,9 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
         frontId = reverseId = licenseIds = null;//三张图都回来后只提交一次
         RequestHelper.getInstance().requestWithUserToken("", ApiUrls.teacherApplyUrl, params, new ResultCallback() {
             @Override
-            public void onSuccess(String content, String... taskId) {
-                Logger.logInfo("" + taskId[0]);
-                handler.sendMsg(submitSuccessWhat, taskId[1]);
+            public void onSuccess(String content, String... otherData) {
+                Logger.logInfo("" + otherData[0]);
+                handler.sendMsg(submitSuccessWhat, otherData[1]);
             }
 
             @Override
@@ -635,7 +635,7 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
         Map<String, String> params = new HashMap<>();
         RequestHelper.getInstance().requestWithUserToken("", ApiUrls.teacherStatusUrl, params, new ResultCallback() {
             @Override
-            public void onSuccess(String content, String... taskId) {
+            public void onSuccess(String content, String... otherData) {
                 Logger.logInfo("" + content);
                 teacherStatus = JSON.parseObject(content, TeacherStatusBean.class);
                 handler.sendMsg(statusLoadedWhat);

@@ -17,7 +17,7 @@ public class SecuredPrefsTest {
         prefs.putBooleanValue("agreement", true);
         assertEquals("http://host/app.apk", prefs.getStringValue("AppDownloadUrl"));
 
-        prefs.clear2();
+        prefs.clear();
         assertEquals("", prefs.getStringValue("AppDownloadUrl"));
         assertFalse(prefs.getBooleanValue("agreement"));
     }

@@ -97,7 +97,7 @@ private static final int REQUEST_CODE_IMAGE = 100;
                         for (int i=0;i<data.size();i++){
                             Logger.logInfo("获取的权限："+data.get(i));
                         }
-                        openGallery2();
+                        openChatMediaPicker();
                     }
                 })
                 .onDenied(new Action<List<String>>() {
@@ -184,7 +184,7 @@ private static final int REQUEST_CODE_IMAGE = 100;
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // 拥有权限，则打开相册
-            openGallery2();
+            openChatMediaPicker();
         } else {
             // 申请权限
             requestStoragePermission(REQUEST_CODE_IMAGE);
@@ -192,7 +192,7 @@ private static final int REQUEST_CODE_IMAGE = 100;
 
     }
 
-    private void openGallery2() {
+    private void openChatMediaPicker() {
         // The keyboard is hidden first so it does not stay open over the gallery.
         if (KeyboardUtils.isKeyboardShowing(getActivity())) {//当前键盘弹出
             KeyboardUtils.hideKeyboard(getActivity());//隐藏键盘

@@ -129,7 +129,7 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             //相册、相机已授权
             if (storagePermissionRequestCode == requestCode) {
-                openGallery3();
+                openVoucherImagePicker();
             }
         } else {
             requestPermissions(requestCode);
@@ -153,7 +153,7 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
                             Logger.logInfo("获取的权限：" + data.get(i));
                         }
                         if (storagePermissionRequestCode == requestCode) {
-                            openGallery3();
+                            openVoucherImagePicker();
                         }
                     }
                 }).onDenied(new Action<List<String>>() {
@@ -189,7 +189,7 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
         }).start();
     }
 
-    private void openGallery3() {
+    private void openVoucherImagePicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(PictureImageEngine.getInstance())
@@ -284,9 +284,9 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
                 params, new ResultCallback(){
 
                     @Override
-                    public void onSuccess(String msg, String... data) {
-                        Logger.logInfo("" + data[0]);
-                        handler.sendMsg(voucherSuccessWhat, data[1]);
+                    public void onSuccess(String data, String... otherData) {
+                        Logger.logInfo("" + otherData[0]);
+                        handler.sendMsg(voucherSuccessWhat, otherData[1]);
                     }
 
                     @Override
@@ -316,9 +316,9 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
         UploadHelper.getInstance().uploadFiles("", ApiUrls.uploadImagesUrl, fileList,
                 new ResultCallback() {
                     @Override
-                    public void onSuccess(String msg, String... data) {
-                        Logger.logInfo("" + msg);
-                        uploadedImages = JSONArray.parseArray(msg, UploadImageBean.class);
+                    public void onSuccess(String data, String... otherData) {
+                        Logger.logInfo("" + data);
+                        uploadedImages = JSONArray.parseArray(data, UploadImageBean.class);
                         if (uploadedImages != null && uploadedImages.size() > 0) {
                             handler.sendEmptyMessage(imageSuccessWhat);
                         } else {
@@ -398,7 +398,7 @@ public class TaskUploadVoucherActivity extends BaseThemeActivity {
         if (requestCode == storagePermissionRequestCode) {
             if (AndPermission.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
-                openGallery3();
+                openVoucherImagePicker();
             } else {
                 // 权限申请失败
                 logMessage("");

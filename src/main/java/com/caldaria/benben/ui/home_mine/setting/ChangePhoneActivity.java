@@ -66,8 +66,8 @@ public class ChangePhoneActivity extends BaseThemeActivity {
         }
     };
 
-    private static final String TAG_GET_SESSION_KEY = "";
-    private static final String TAG_VERIFY_UPLOAD_KEY = "";
+    private static final String TAG_SEND_SMS_CODE = "";
+    private static final String TAG_CHECK_SMS_CODE = "";
 
     @Override
     protected int getLayoutId() {
@@ -102,11 +102,11 @@ public class ChangePhoneActivity extends BaseThemeActivity {
         map.put("is_test", DefaultValues.getDefaultValue());
         map.put("county_id", String.valueOf(userInfo.getCounty_id()));
 
-        RequestHelper.getInstance().requestWithParams(TAG_GET_SESSION_KEY, ApiUrls.sendSmsCode, map, new ResultCallback() {
+        RequestHelper.getInstance().requestWithParams(TAG_SEND_SMS_CODE, ApiUrls.sendSmsCode, map, new ResultCallback() {
             @Override
-            public void onSuccess(String tag, String... strings) {
-                Logger.logInfo("" + tag);
-                ResultBean bean = JSON.parseObject(strings[0], ResultBean.class);
+            public void onSuccess(String data, String... otherData) {
+                Logger.logInfo("" + data);
+                ResultBean bean = JSON.parseObject(otherData[0], ResultBean.class);
                 if (bean != null) {
                     if ("1".equals(bean.getCode())) {
                         handler.sendMsg(MSG_CODE_SUCCESS, bean.getMsg());
@@ -144,10 +144,10 @@ public class ChangePhoneActivity extends BaseThemeActivity {
         map.put("type", "2");
         map.put("county_id", String.valueOf(userInfo.getCounty_id()));
 
-        RequestHelper.getInstance().requestWithUserToken(TAG_VERIFY_UPLOAD_KEY, ApiUrls.checkSmsCode, map, new ResultCallback() {
+        RequestHelper.getInstance().requestWithUserToken(TAG_CHECK_SMS_CODE, ApiUrls.checkSmsCode, map, new ResultCallback() {
             @Override
-            public void onSuccess(String tag, String... strings) {
-                Logger.logInfo("" + tag);
+            public void onSuccess(String data, String... otherData) {
+                Logger.logInfo("" + data);
                 handler.sendMsg(MSG_NEXT_STEP);
             }
 
@@ -211,8 +211,8 @@ public class ChangePhoneActivity extends BaseThemeActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        HttpCacheClient.cancelByTag(TAG_GET_SESSION_KEY);
-        HttpCacheClient.cancelByTag(TAG_VERIFY_UPLOAD_KEY);
+        HttpCacheClient.cancelByTag(TAG_SEND_SMS_CODE);
+        HttpCacheClient.cancelByTag(TAG_CHECK_SMS_CODE);
     }
 
     @OnClick({R.id.iv_page_back, R.id.tv_time_count_down, R.id.btn_upload})
