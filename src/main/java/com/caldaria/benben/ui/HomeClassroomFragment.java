@@ -166,16 +166,16 @@ public class HomeClassroomFragment extends BaseFragment {
                 for (int i = 0; i < screenTypes.size(); i++) {
                     screenResults.get(i).setSelectedId("");
                     List<ScreenTypeBean.ChildBean> child = screenTypes.get(i).getChild();
-                    for (int i1 = 0; i1 < child.size(); i1++) {
-                        ScreenTypeBean.ChildBean childBean1 = child.get(i1);
-                        if (i1 == 0) {
-                            screenResults.get(i).setSelectedId(childBean1.isSelected() ? String.valueOf(childBean1.getAid()) : "");
+                    for (int j = 0; j < child.size(); j++) {
+                        ScreenTypeBean.ChildBean option = child.get(j);
+                        if (j == 0) {
+                            screenResults.get(i).setSelectedId(option.isSelected() ? String.valueOf(option.getAid()) : "");
                         } else {
                             String selectedId = screenResults.get(i).getSelectedId();
                             if (TextUtils.isEmpty(selectedId)) {
-                                screenResults.get(i).setSelectedId(childBean1.isSelected() ? String.valueOf(childBean1.getAid()) : "");
+                                screenResults.get(i).setSelectedId(option.isSelected() ? String.valueOf(option.getAid()) : "");
                             } else {
-                                screenResults.get(i).setSelectedId(selectedId + (childBean1.isSelected() ? "," + childBean1.getAid() : ""));
+                                screenResults.get(i).setSelectedId(selectedId + (option.isSelected() ? "," + option.getAid() : ""));
                             }
                         }
                     }

@@ -280,8 +280,8 @@ public class WelcomeActivity extends BaseThemeActivity {
             }
 
             @Override
-            public void onError(String s, int i, String s1) {
-                Logger.logError("imLogin errorCode = " + i + ", errorInfo = " + s1);
+            public void onError(String module, int errCode, String errMsg) {
+                Logger.logError("imLogin errorCode = " + errCode + ", errorInfo = " + errMsg);
                 // 登录失败，跳转登录页重新登录
                 goToLogin();
             }

@@ -101,7 +101,7 @@ public class CustomViewpager extends ViewPager {
         return scrollable && super.onInterceptTouchEvent(ev);
     }
 
-    public void setScrollble(boolean u) {
-        scrollable = u;
+    public void setScrollble(boolean scrollable) {
+        this.scrollable = scrollable;
     }
 }

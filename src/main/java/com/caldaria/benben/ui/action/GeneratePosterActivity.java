@@ -189,13 +189,13 @@ public class GeneratePosterActivity extends BaseThemeActivity {
                                     .setMessage(permissionRationale)
                                     .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface arg0, int arg1) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             AndPermission.with(activity).runtime().setting().start(requestCode);
                                         }
                                     })
                                     .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface arg0, int arg1) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             logMessage(permissionDeniedMessage);
                                         }
                                     })

@@ -170,8 +170,8 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
                 }).onDenied(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
-                boolean f = AndPermission.hasAlwaysDeniedPermission(context, data);
-                if (f) {
+                boolean alwaysDenied = AndPermission.hasAlwaysDeniedPermission(context, data);
+                if (alwaysDenied) {
                     //权限被永久拒绝时引导去设置界面
                     new AlertDialog.Builder(context)
                             .setTitle("")

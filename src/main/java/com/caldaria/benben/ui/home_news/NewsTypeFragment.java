@@ -269,16 +269,16 @@ public class NewsTypeFragment extends LazyFragment {
                 index = Integer.parseInt((String) msg.obj);
                 Integer isPraise = newsList.get(index).getIs_praise();
                 Integer num = newsList.get(index).getPraise_num();
-                Integer isp, num2;
+                Integer newIsPraise, newPraiseNum;
                 if (isPraise == 1) {
-                    isp = 0;
-                    num2 = num - 1;
+                    newIsPraise = 0;
+                    newPraiseNum = num - 1;
                 } else {
-                    isp = 1;
-                    num2 = num + 1;
+                    newIsPraise = 1;
+                    newPraiseNum = num + 1;
                 }
-                newsList.get(index).setIs_praise(isp);
-                newsList.get(index).setPraise_num(num2);
+                newsList.get(index).setIs_praise(newIsPraise);
+                newsList.get(index).setPraise_num(newPraiseNum);
                 refreshList();
             }
             break;

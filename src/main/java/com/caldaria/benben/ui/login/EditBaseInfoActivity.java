@@ -309,9 +309,9 @@ ClearEditText cet_invicode;
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String tx = "";
-                    String optionsDegree = genderOptions.get(options1);
+                    String selectedGender = genderOptions.get(options1);
                     Logger.logError("optionsDegree：" + options1 + "    " + options2 + "   " + options3);
-                   tx= "" + optionsDegree + (TextUtils.isEmpty(tx) ? "" : tx);
+                   tx= "" + selectedGender + (TextUtils.isEmpty(tx) ? "" : tx);
                     tv_gender.setText(tx);
 
                 }
@@ -701,8 +701,8 @@ ClearEditText cet_invicode;
             }
 
             @Override
-            public void onError(int e, String msg) {
-                Logger.logError(e + "  保存：" + msg);
+            public void onError(int code, String msg) {
+                Logger.logError(code + "  保存：" + msg);
                 handler.sendMsg(saveFailWhat, msg);
             }
         });

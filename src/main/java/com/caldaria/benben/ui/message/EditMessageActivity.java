@@ -394,20 +394,20 @@ public class EditMessageActivity extends BaseThemeActivity {
         imagePaths.clear();
         for (int i = 0; i < imageMedia.size(); i++) {
             LocalMedia media = imageMedia.get(i);
-            String p;
+            String imagePath;
             // From API 29 the real path can be empty, and then the Android Q copy path is used.
             // uploadImages applies the same rule, so the grid and the upload refer to the same
             // files.
             if (Build.VERSION.SDK_INT >= 29) {
                 if (TextUtils.isEmpty(media.getRealPath())) {
-                    p = media.getAndroidQToPath();
+                    imagePath = media.getAndroidQToPath();
                 } else {
-                    p = media.getRealPath();
+                    imagePath = media.getRealPath();
                 }
             } else {
-                p = media.getRealPath();
+                imagePath = media.getRealPath();
             }
-            imagePaths.add(p);
+            imagePaths.add(imagePath);
         }
 
         if (null == imageAdapter) {
