@@ -48,11 +48,11 @@ public class ApiUrls {
     public static final String consultantBind = baseUrl + "api/consultantBind";
     public static final String contactServiceUrl = baseUrl + "api/contactServiceUrl";
     public static final String courseOrderList = baseUrl + "api/courseOrderList";
-    public static final String endpointAi = baseUrl + "api/endpointAi";
+    public static final String endpointChatUserInfo = baseUrl + "api/endpointChatUserInfo";
     public static final String endpointFeedbackCases = baseUrl + "api/endpointFeedbackCases";
-    public static final String endpointM = baseUrl + "api/endpointM";
+    public static final String endpointCouponList = baseUrl + "api/endpointCouponList";
     public static final String endpointN = baseUrl + "api/endpointN";
-    public static final String endpointO = baseUrl + "api/endpointO";
+    public static final String endpointCouponExplain = baseUrl + "api/endpointCouponExplain";
     public static final String endpointShareApp = baseUrl + "api/endpointShareApp";
     public static final String endpointSubmitFeedback = baseUrl + "api/endpointSubmitFeedback";
     public static final String endpointUploadImages = baseUrl + "api/endpointUploadImages";

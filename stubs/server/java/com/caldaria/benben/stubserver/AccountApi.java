@@ -76,7 +76,7 @@ final class AccountApi {
         };
         m.put("USER_INFO", userInfo);
         m.put("userInfoUrl", userInfo);
-        m.put("endpointAi", userInfo);
+        m.put("endpointChatUserInfo", userInfo);
         Api saveInfo = r -> {
             JSONObject u = r.user();
             if (!r.p("head_img").isEmpty()) {

@@ -99,7 +99,7 @@ final class MineApi {
             return new JSONArray();
         });
 
-        m.put("endpointM", r -> {
+        m.put("endpointCouponList", r -> {
             r.user();
             String today = LocalDate.now().toString();
             int type = r.num("type", 1);
@@ -127,7 +127,7 @@ final class MineApi {
             r.msg = "领取成功";
             return new JSONArray();
         });
-        m.put("endpointO", r -> AccountApi.content(s.seed.getString("couponExplain")));
+        m.put("endpointCouponExplain", r -> AccountApi.content(s.seed.getString("couponExplain")));
         m.put("integralList", r -> Store.page(r, s.owned("integral", r)));
         m.put("courseOrderList", r -> Store.page(r, s.rows("orders", o -> r.uid().equals(o.getString("owner"))
                 && (r.num("type", 0) == 0 || r.num("type", 0) == o.getIntValue("type")))));

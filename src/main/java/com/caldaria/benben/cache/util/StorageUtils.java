@@ -24,7 +24,7 @@ public class StorageUtils {
     /**
      * Read once from AccountManager when this class is initialised.
      */
-    private static final String APP_DIR_NAME = AccountManager.otherSide;
+    private static final String APP_DIR_NAME = AccountManager.appDirName;
 
     public static String getRootDirectoryPath() {
         return Environment.getRootDirectory().getAbsolutePath();

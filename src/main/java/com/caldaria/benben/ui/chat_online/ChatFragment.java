@@ -167,7 +167,7 @@ public class ChatFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userInfo.getId());
 
-        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.endpointAi, map, new ResultCallback() {
+        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.endpointChatUserInfo, map, new ResultCallback() {
             @Override
             public void onSuccess(String data, String... message) {
                 Logger.logInfo(data + "");

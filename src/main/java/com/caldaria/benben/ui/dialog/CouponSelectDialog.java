@@ -71,7 +71,7 @@ public class CouponSelectDialog extends Dialog implements ThemeHandler.MessageCa
         params.put("page", "1");
         params.put("limit", "100");
         params.put("type", "2");
-        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.endpointM, params, new ResultCallback() {
+        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.endpointCouponList, params, new ResultCallback() {
             @Override
             public void onSuccess(String result, String... extras) {
                 Logger.logInfo("" + result);

@@ -59,7 +59,7 @@ public class CouponActivity extends BaseThemeActivity {
     private void requestExplain() {
         showLoading("");
         HashMap<String, String> params = new HashMap<>();
-        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.endpointO, params, new ResultCallback() {
+        RequestHelper.getInstance().requestWithUserToken("", ApiUrls.endpointCouponExplain, params, new ResultCallback() {
             @Override
             public void onSuccess(String response, String... extra) {
                 Logger.logInfo("优惠券说明：" + response);

@@ -80,7 +80,7 @@ public class CouponFragment extends LazyFragment {
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(10));
         params.put("type", String.valueOf(state));
-        RequestHelper.getInstance().requestWithUserToken("" + state, ApiUrls.endpointM, params, new ResultCallback() {
+        RequestHelper.getInstance().requestWithUserToken("" + state, ApiUrls.endpointCouponList, params, new ResultCallback() {
             @Override
             public void onSuccess(String response, String... extra) {
                 Logger.logInfo("" + response);
