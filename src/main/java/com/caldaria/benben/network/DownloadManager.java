@@ -79,7 +79,7 @@ public class DownloadManager {
                         // Example: 1024 of fileSize 4096 bytes read gives 25; the cast truncates,
                         // so 4095 of 4096 still reports 99.
                         if (fileSize > 0) {
-                            int progress = (int) ((float) fileSizeDownloaded * 1.0f / fileSize * 100);
+                            int progress = (int) (fileSizeDownloaded * 1.0f / fileSize * 100);
                             callback.onProgress(progress); // 回调下载进度
                         }
                     }

@@ -173,8 +173,7 @@ public class UpdateIntentService extends IntentService {
                     downloadListener.onComplete(apkPath);
                     return;
                 }
-                long total = fileLength;
-                downloadListener.onTotalLength(total);
+                downloadListener.onTotalLength(fileLength);
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;

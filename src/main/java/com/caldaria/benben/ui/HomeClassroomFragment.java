@@ -149,16 +149,16 @@ public class HomeClassroomFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int typeIndex, int childIndex) {
                 Logger.logInfo("" + typeIndex + "  " + childIndex);
-                ((ScreenTypeBean.ChildBean) ((ScreenTypeBean) ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex)).getChild().get(childIndex)).setSelected(!((ScreenTypeBean.ChildBean) ((ScreenTypeBean) ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex)).getChild().get(childIndex)).isSelected());
+                ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex).getChild().get(childIndex).setSelected(!((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex).getChild().get(childIndex).isSelected());
 
-                ScreenTypeBean.ChildBean childBean = ((ScreenTypeBean) ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex)).getChild().get(childIndex);
+                ScreenTypeBean.ChildBean childBean = ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex).getChild().get(childIndex);
                 if (childIndex != 0 && childBean.isSelected()) {
-                    ((ScreenTypeBean.ChildBean) ((ScreenTypeBean) ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex)).getChild().get(0)).setSelected(false);
+                    ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex).getChild().get(0).setSelected(false);
                 } else if (childIndex == 0 && childBean.isSelected()) {
-                    List<ScreenTypeBean.ChildBean> child = ((ScreenTypeBean) ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex)).getChild();
+                    List<ScreenTypeBean.ChildBean> child = ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex).getChild();
                     for (int i = 0; i < child.size(); i++) {
                         if (i != 0) {
-                            ((ScreenTypeBean.ChildBean) ((ScreenTypeBean) ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex)).getChild().get(i)).setSelected(false);
+                            ((ScreenBean) sectionList.get(0)).getScreenTypeBeans().get(typeIndex).getChild().get(i).setSelected(false);
                         }
                     }
                 }
@@ -288,8 +288,7 @@ public class HomeClassroomFragment extends BaseFragment {
         } else if (what == screenErrorWhat) {
             dismissLoading();
             if (msg.obj != null) {
-                String string = (String) msg.obj;
-                showLog(string);
+                showLog((String) msg.obj);
             }
         } else if (what == listLoadedWhat) {
             dismissLoading();
@@ -301,8 +300,7 @@ public class HomeClassroomFragment extends BaseFragment {
             dismissLoading();
             finishRefresh();
             if (msg.obj != null) {
-                String string = (String) msg.obj;
-                showLog(string);
+                showLog((String) msg.obj);
             }
             refreshAdapter(true);
 

@@ -305,7 +305,7 @@ public class HomeIndexFragment extends LazyFragment {
                 break;
             case MSG_PRAISE_DONE:
                 dismissLoading();
-                IndexNewsItemBean newsItemBeanPD = (IndexNewsItemBean) ((IndexNewsBean) items.get(groupPosition)).getPageNewsData().get(rowPosition).get(columnPosition);
+                IndexNewsItemBean newsItemBeanPD = ((IndexNewsBean) items.get(groupPosition)).getPageNewsData().get(rowPosition).get(columnPosition);
                 Integer is_pd = newsItemBeanPD.getIs_praise();
                 Integer num_pd = newsItemBeanPD.getPraise_num();
                 Integer finalIs_pd;
@@ -317,8 +317,8 @@ public class HomeIndexFragment extends LazyFragment {
                     finalIs_pd = 1;
                     finalNum_pd = num_pd + 1;
                 }
-                ((IndexNewsItemBean) (((IndexNewsBean) items.get(groupPosition)).getPageNewsData().get(rowPosition).get(columnPosition))).setIs_praise(finalIs_pd);
-                ((IndexNewsItemBean) (((IndexNewsBean) items.get(groupPosition)).getPageNewsData().get(rowPosition).get(columnPosition))).setPraise_num(finalNum_pd);
+                ((IndexNewsBean) items.get(groupPosition)).getPageNewsData().get(rowPosition).get(columnPosition).setIs_praise(finalIs_pd);
+                ((IndexNewsBean) items.get(groupPosition)).getPageNewsData().get(rowPosition).get(columnPosition).setPraise_num(finalNum_pd);
                 adapter.setData(items);
                 break;
             case MSG_PRAISE_FAILED:

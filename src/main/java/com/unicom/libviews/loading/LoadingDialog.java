@@ -36,8 +36,8 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loading_layout);
-        icon = (ImageView) findViewById(R.id.iv_load_result);
-        messageView = (TextView) findViewById(R.id.tv_load);
+        icon = findViewById(R.id.iv_load_result);
+        messageView = findViewById(R.id.tv_load);
         // Only the message shows at creation; the result icon starts hidden.
         icon.setVisibility(View.GONE);
         messageView.setText(message);

@@ -107,7 +107,7 @@ public class TaskListRLAdapter extends RecyclerView.Adapter<TaskListRLAdapter.Vi
         currentItem = items.get(position);
         // Only statuses 1 to 6 set colours and button visibility. Any other value keeps what the
         // reused view last showed.
-        switch ((int) currentItem.getStatus()) {
+        switch (currentItem.getStatus()) {
             case 1:
                 holder.tv_task_state.setTextColor(ColorUtils.getColor(R.color.code_tip));
                 holder.tv_receiving_orders.setVisibility(View.VISIBLE);

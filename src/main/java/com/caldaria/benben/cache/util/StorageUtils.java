@@ -141,8 +141,7 @@ public class StorageUtils {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
-        File file = new File(path);
-        return file.exists();
+        return new File(path).exists();
     }
 
     /**
@@ -260,9 +259,7 @@ public class StorageUtils {
     public static boolean isExternalStorageWritable() {
         String state = Environment.getExternalStorageState();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
-            File storage = Environment.getExternalStorageDirectory();
-            File dir = new File(storage.getPath());
-            return dir.canWrite();
+            return Environment.getExternalStorageDirectory().canWrite();
         }
         return false;
     }

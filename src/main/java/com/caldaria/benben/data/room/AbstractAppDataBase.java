@@ -27,7 +27,7 @@ public abstract class AbstractAppDataBase extends RoomDatabase {
                     // With allowMainThreadQueries the DAO can block the UI thread.
                     // fallbackToDestructiveMigration wipes the data when the schema version
                     // changes and no migration covers it.
-                    instance = (AbstractAppDataBase) Room.databaseBuilder(
+                    instance = Room.databaseBuilder(
                             MyApp.getAppContext(),
                             AbstractAppDataBase.class,
                             "android_room_dev.db")

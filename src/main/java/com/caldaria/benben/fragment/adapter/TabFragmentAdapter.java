@@ -41,7 +41,7 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
 	 */
 	public View createTabView(int pos) {
 		View view = LayoutInflater.from(context).inflate(R.layout.tab_custom_news, null);
-		TextView tv = (TextView) view.findViewById(R.id.tv_tab_name);
+		TextView tv = view.findViewById(R.id.tv_tab_name);
 		tv.setText(titles[pos]);
 		return view;
 	}

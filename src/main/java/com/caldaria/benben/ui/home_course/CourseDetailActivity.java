@@ -139,7 +139,7 @@ public class CourseDetailActivity extends BaseThemeActivity {
             ArrayList<BannerBean> bannerDataList = new ArrayList<>();
             for (int i = 0; i < courseDetail.getImages().size(); i++) {
                 BannerBean bean = new BannerBean();
-                bean.setImage((String) courseDetail.getImages().get(i));
+                bean.setImage(courseDetail.getImages().get(i));
                 bannerDataList.add(bean);
             }
             BannerImageAdapter bannerImageAdapter = new BannerImageAdapter(bannerDataList);

@@ -102,8 +102,8 @@ public class SearchResultNewsActivity extends BaseThemeActivity {
     private void resetTabView(TabLayout.Tab tab) {
         int position = tab.getPosition();
         View view = tab.getCustomView();
-        TextView tabName = (TextView) view.findViewById(R.id.tv_tab_name);
-        ImageView arrow = (ImageView) view.findViewById(R.id.iv_up_down_state);
+        TextView tabName = view.findViewById(R.id.tv_tab_name);
+        ImageView arrow = view.findViewById(R.id.iv_up_down_state);
         tabName.setTextColor(ColorUtils.getColor(R.color.tran5_white));
         if (position == 0) {
             arrow.setVisibility(View.GONE);
@@ -122,8 +122,8 @@ public class SearchResultNewsActivity extends BaseThemeActivity {
     private void updateTabSort(TabLayout.Tab tab) {
         int position = tab.getPosition();
         selectedTabView = tab.getCustomView();
-        selectedTabName = (TextView) selectedTabView.findViewById(R.id.tv_tab_name);
-        selectedTabArrow = (ImageView) selectedTabView.findViewById(R.id.iv_up_down_state);
+        selectedTabName = selectedTabView.findViewById(R.id.tv_tab_name);
+        selectedTabArrow = selectedTabView.findViewById(R.id.iv_up_down_state);
 
         selectedTabName.setTextColor(ColorUtils.getColor(R.color.white));
         Logger.logInfo(browseAscending + "" + position + "    " + createAscending);

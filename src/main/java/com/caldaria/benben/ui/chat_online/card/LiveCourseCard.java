@@ -21,9 +21,9 @@ public class LiveCourseCard {
     public static void bind(ICustomMessageViewGroup parent, CustomCommonMessage data, final Context context) {
         View view = LayoutInflater.from(MyApp.getAppContext()).inflate(R.layout.chat_custom_live_message, null, false);
         parent.addMessageContentView(view);
-        TextView tv_course_money = (TextView) view.findViewById(R.id.tv_course_money);
-        TextView tv_course_name = (TextView) view.findViewById(R.id.tv_course_name);
-        CustomRoundAngleImageView iv_course = (CustomRoundAngleImageView) view.findViewById(R.id.iv_course);
+        TextView tv_course_money = view.findViewById(R.id.tv_course_money);
+        TextView tv_course_name = view.findViewById(R.id.tv_course_name);
+        CustomRoundAngleImageView iv_course = view.findViewById(R.id.iv_course);
         String not_support = MyApp.getAppContext().getString(R.string.no_support_msg);
 
         if (data == null) {

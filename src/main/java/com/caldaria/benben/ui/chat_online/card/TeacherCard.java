@@ -20,8 +20,8 @@ public class TeacherCard {
     public static void bind(ICustomMessageViewGroup parent, CustomCommonMessage data, final Context context, MessageInfo messageInfo) {
         View view = LayoutInflater.from(MyApp.getAppContext()).inflate(R.layout.chat_custom_famous_teacher, null, false);
         parent.addMessageContentView(view);
-        TextView tv_teacher_name = (TextView) view.findViewById(R.id.tv_teacher_name);
-        CustomRoundAngleImageView iv_famous_teacher = (CustomRoundAngleImageView) view.findViewById(R.id.iv_famous_teacher);
+        TextView tv_teacher_name = view.findViewById(R.id.tv_teacher_name);
+        CustomRoundAngleImageView iv_famous_teacher = view.findViewById(R.id.iv_famous_teacher);
         String not_support = MyApp.getAppContext().getString(R.string.no_support_msg);
 
         if (data == null) {

@@ -30,7 +30,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -165,7 +164,7 @@ public class MyTaskFragment extends LazyFragment {
                     showStartDialog(taskItems.get(position).getAid());
                 } else if (taskItems.get(position).getStatus() == 2) {
                     Intent intent = new Intent(context, TaskUploadVoucherActivity.class);
-                    intent.putExtra("taskBean", (Serializable) taskItems.get(position));
+                    intent.putExtra("taskBean", taskItems.get(position));
                     startActivity(intent);
                 }
             }

@@ -60,8 +60,7 @@ public class ChangePhoneActivity extends BaseThemeActivity {
 
         public void onTick(long millisUntilFinished) {
             if (!isFinishing()) {
-                String time = millisUntilFinished / 1000 + ")";
-                tv_time_count_down.setText("" + time);
+                tv_time_count_down.setText(millisUntilFinished / 1000 + ")");
             }
         }
     };

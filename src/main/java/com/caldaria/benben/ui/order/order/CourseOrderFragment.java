@@ -33,7 +33,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.unicom.libnet.callback.ResultCallback;
 import com.unicom.libnet.client.HttpCacheClient;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -121,8 +120,7 @@ public class CourseOrderFragment extends LazyFragment {
             dismissLoading();
             Object obj = msg.obj;
             if(obj != null){
-                String desc = (String) obj;
-                showLog(desc);
+                showLog((String) obj);
             }
 
         }
@@ -210,7 +208,7 @@ public class CourseOrderFragment extends LazyFragment {
             @Override
             public void onVideoClick(View view, int position) {
                 intent = new Intent(context, VideoActivity.class);
-                intent.putExtra("bean",(Serializable)displayList.get(position));
+                intent.putExtra("bean",displayList.get(position));
                 startActivity(intent);
             }
         });

@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.caldaria.benben.R;
@@ -39,9 +38,9 @@ public class GlideImageGetter implements Html.ImageGetter {
 
         if (!TextUtils.isEmpty(url) && url.contains("http")) {
             final LevelListDrawable levelDrawable = new LevelListDrawable();
-            ((RequestBuilder<Bitmap>) Glide.with(context)
+            Glide.with(context)
                     .asBitmap()
-                    .placeholder(R.drawable.loading))
+                    .placeholder(R.drawable.loading)
                     .load(url)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -64,9 +63,9 @@ public class GlideImageGetter implements Html.ImageGetter {
 
             Logger.logInfo(ApiUrls.baseUrl + url);
 
-            ((RequestBuilder<Bitmap>) Glide.with(context)
+            Glide.with(context)
                     .asBitmap()
-                    .placeholder(R.drawable.loading))
+                    .placeholder(R.drawable.loading)
                     .load(ApiUrls.baseUrl + url)
 
                     .into(new SimpleTarget<Bitmap>() {
