@@ -365,9 +365,7 @@ public class UpdateIntentService extends IntentService {
     public void onDownloadComplete() {
         File file = new File(apkPath);
         if (!file.exists() || file.length() == 0) {
-            remoteViews.setTextViewText(R.id.notification_note_tv, "下载失败  ");
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
-            notificationManager.notify(11, notification);
+            showDownloadError();
             return;
         }
         //清除之前的Notification
