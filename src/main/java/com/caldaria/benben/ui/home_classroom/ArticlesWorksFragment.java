@@ -52,7 +52,7 @@ public class ArticlesWorksFragment extends LazyVisibleFragment {
 
     private final int praiseMsg = 110;
 
-    private ArticlesWorksFragment() {
+    public ArticlesWorksFragment() {
     }
 
     private void praise(IndexNewsItemBean item, final int pos) {

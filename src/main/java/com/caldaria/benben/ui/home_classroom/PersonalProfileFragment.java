@@ -40,7 +40,7 @@ public class PersonalProfileFragment extends LazyVisibleFragment {
 
     private TeacherProfileBean profile;
 
-    private PersonalProfileFragment() {
+    public PersonalProfileFragment() {
     }
 
     public static Fragment newInstance(String param_teacher_id) {

@@ -52,7 +52,7 @@ public class PresentationFragment extends LazyVisibleFragment {
     private int page, total;
     private String category;
 
-    private PresentationFragment() {
+    public PresentationFragment() {
     }
 
     public static Fragment newInstance(String id) {

@@ -38,6 +38,10 @@ public class CourseDetailFragment extends BaseFragment{
         this.viewPager = viewPager;
     }
 
+    /** Used when the system restores the fragment; the pager is then the view it was added to. */
+    public CourseDetailFragment() {
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_exam_detail;
@@ -46,6 +50,7 @@ public class CourseDetailFragment extends BaseFragment{
     @Override
     protected void initView() {
 
+        if (viewPager == null) viewPager = (CustomViewpager) getRootView().getParent();
         String html = getArguments().getString("str");
 
         if (!TextUtils.isEmpty(html)){

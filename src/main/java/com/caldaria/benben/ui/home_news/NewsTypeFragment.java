@@ -74,7 +74,7 @@ public class NewsTypeFragment extends LazyFragment {
     private ChatInfo chatInfo;
     private UserInfoBean userInfo;
 
-    private NewsTypeFragment() {
+    public NewsTypeFragment() {
     }
 
     public static Fragment newInstance(String categoryId) {

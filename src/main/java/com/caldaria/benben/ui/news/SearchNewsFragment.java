@@ -54,7 +54,7 @@ public class SearchNewsFragment extends LazyFragment {
   private List<IndexNewsItemBean> pageItems = new ArrayList<>(), items = new ArrayList<>();
   private final int praiseMsg = 110, loadSuccessMsg = 106, loadErrorMsg = 107;
 
-  private SearchNewsFragment() {
+  public SearchNewsFragment() {
   }
 
   /**

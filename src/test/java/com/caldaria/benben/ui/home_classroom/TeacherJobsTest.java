@@ -21,6 +21,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -113,5 +114,21 @@ public class TeacherJobsTest {
         click(page, R.id.tv_binding_teacher_student);
         ChatActivity chat = next(page);
         assertEquals("tic_record_user_3001", ((ChatInfo) chat.getIntent().getSerializableExtra("chatInfo")).getId());
+    }
+
+    /** Recreated by the system (a rotation), the teacher's page shows its tabs again. */
+    @Test
+    public void teacherPageComesBackAfterRotation() {
+        signInProfiled("10250000020", 1);
+        main = launchToNext();
+        click(main, R.id.ll_home_classroom);
+        click(main, R.id.ll_class_room_item);
+        ActivityController<TeacherInformationActivity> page = shown(main);
+        page.recreate();
+        settle();
+        ViewPager tabs = page.get().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(2);
+        settle();
+        assertEquals(List.of("雅思口语公开课", "雅思听力公开课"), texts(tabs, R.id.tv_live_class_name));
     }
 }

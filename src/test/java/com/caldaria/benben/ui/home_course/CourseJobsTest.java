@@ -19,6 +19,7 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -57,5 +58,15 @@ public class CourseJobsTest {
         ChatActivity chat = next(detail);
         assertEquals("tic_record_user_2001", ((ChatInfo) chat.getIntent().getSerializableExtra("chatInfo")).getId());
         assertEquals(1, (int) LoginCache.getInstance().getUserInfo().getIs_adviser());
+    }
+
+    /** Recreated by the system (a rotation), the course detail shows its first tab again. */
+    @Test
+    public void courseDetailComesBackAfterRotation() {
+        click(guestHome(), R.id.ll_subject_item);
+        ActivityController<CourseDetailActivity> detail = shown(guestHome());
+        detail.recreate();
+        settle();
+        assertEquals("雅思全程班。", texts(detail.get().findViewById(R.id.viewPager), R.id.tv_exam_detail).get(0).trim());
     }
 }

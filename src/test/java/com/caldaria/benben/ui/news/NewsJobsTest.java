@@ -19,6 +19,7 @@ import com.caldaria.benben.data.room.AbstractAppDataBase;
 import com.caldaria.benben.data.room.SearchHistoryBean;
 import com.caldaria.benben.data.room.SearchHistoryDao;
 import com.caldaria.benben.ui.MainActivity;
+import com.caldaria.benben.ui.WelcomeActivity;
 import com.caldaria.benben.ui.login.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.unicom.libviews.FlowLayout.TagFlowLayout;
@@ -26,6 +27,7 @@ import com.unicom.libviews.FlowLayout.TagFlowLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -255,5 +257,26 @@ public class NewsJobsTest {
         click(search, R.id.iv_delete_history);
         assertTrue(AbstractAppDataBase.getInstance().searchHistoryDao().getAll().isEmpty());
         assertEquals(0, tags.getChildCount());
+    }
+
+    /** Recreated by the system (a rotation), the news tab and the search results list their articles again. */
+    @Test
+    public void newsListsComeBackAfterRotation() {
+        signInProfiled("13912100050", 1);
+        WelcomeActivity welcome = launch();
+        AppRun.wait(Duration.ofSeconds(4));
+        ActivityController<MainActivity> main = shown(welcome);
+        click(main.get(), R.id.ll_home_news);
+        main.recreate();
+        settle();
+        click(main.get(), R.id.ll_home_news);
+        assertFalse(texts(main.get().getWindow().getDecorView(), R.id.tv_news_name).isEmpty());
+        click(main.get(), R.id.ll_search_key);
+        SearchNewsActivity search = next(main.get());
+        submit(search, R.id.cet_history, "申请");
+        ActivityController<SearchResultNewsActivity> result = shown(search);
+        result.recreate();
+        settle();
+        assertEquals(List.of("英国留学申请时间线", "美国本科申请文书"), texts(result.get().findViewById(R.id.viewPager), R.id.tv_news_name));
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,5 +70,16 @@ public class OrderJobsTest {
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/static/live/41"));
         assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Recreated by the system (a rotation), the orders screen lists my order again. */
+    @Test
+    public void ordersComeBackAfterRotation() {
+        MainActivity main = mineTab();
+        click(main, R.id.ll_course_order);
+        ActivityController<CourseOrderActivity> shown = shown(main);
+        shown.recreate();
+        settle();
+        assertTrue(texts(shown.get().getWindow().getDecorView(), R.id.tv_order_course_name).contains("雅思冲刺录播课"));
     }
 }

@@ -59,7 +59,7 @@ public class MyTaskFragment extends LazyFragment {
 
     private final int msgSuccess = 106, msgFailure = 107, msgRefresh = 108;
 
-    private MyTaskFragment() {
+    public MyTaskFragment() {
     }
 
     private void finishRefresh() {

@@ -64,7 +64,7 @@ public class CourseOrderFragment extends LazyFragment {
         }
     }
 
-    private CourseOrderFragment() {
+    public CourseOrderFragment() {
     }
 
     public static CourseOrderFragment newInstance(int type) {

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,5 +138,19 @@ public class MyTaskJobsTest {
         click(upload, R.id.btn_upload);
         assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
         assertFalse(upload.isFinishing());
+    }
+
+    /** Recreated by the system (a rotation), my tasks list the accepted task again. */
+    @Test
+    public void tasksComeBackAfterRotation() {
+        signIn("13130000056", 2);
+        SERVER.reviewTeacher("13130000056", 1, "");
+        post("acceptGoldenTask", Map.of("aid", "91", "already_num", "1"));
+        MainActivity main = mineTab("13130000056", 2);
+        click(main, R.id.ll_task);
+        ActivityController<MyTaskActivity> tasks = shown(main);
+        tasks.recreate();
+        settle();
+        assertEquals("待确认", texts(tasks.get().findViewById(R.id.viewPager), R.id.tv_task_state).get(0));
     }
 }
