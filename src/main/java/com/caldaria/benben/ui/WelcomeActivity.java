@@ -223,6 +223,7 @@ public class WelcomeActivity extends BaseThemeActivity {
         @Override
         public void onFinish() {
             tvRedSkip.setText("");
+            checkLoginAndEnter();
         }
     };
 
@@ -230,6 +231,9 @@ public class WelcomeActivity extends BaseThemeActivity {
      * 检查登录信息，登录了，进主页，没有，跳登录界面
      */
     private void checkLoginAndEnter() {
+        if (skipTimer != null) {
+            skipTimer.cancel();
+        }
         if (userInfo == null || TextUtils.isEmpty(userInfo.getT_user_id())|| TextUtils.isEmpty(userInfo.getUsersig())) {
             goToLogin();
             return;

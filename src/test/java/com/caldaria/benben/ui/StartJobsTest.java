@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -133,5 +135,15 @@ public class StartJobsTest {
         MainActivity main = launchToNext();
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The splash enters even when the main thread is held up over its last ticks. */
+    @Test
+    public void splashEntersAfterALateTick() {
+        WelcomeActivity welcome = launch();
+        // the main thread is held up for 70 ms about 0.1 s before the countdown ends
+        new Handler(Looper.getMainLooper()).postAtTime(() -> SystemClock.sleep(70), SystemClock.uptimeMillis() + 2880);
+        AppRun.wait(Duration.ofSeconds(4));
+        assertTrue(next(welcome) instanceof LoginActivity);
     }
 }
