@@ -219,6 +219,7 @@ public class ChoiceCourseActivity extends BaseThemeActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_page_back:
+            case R.id.tv_cancel:
                 finish();
                 break;
 

@@ -102,6 +102,10 @@ public class ChatJobsTest {
         settle();
         assertEquals("雅思冲刺录播课", text(chat, R.id.tv_course_name));
         assertEquals("150", text(chat, R.id.tv_course_money));
+        click(chat, R.id.ll_video_class);
+        Activity cancelled = next(chat);
+        click(cancelled, R.id.tv_cancel);
+        assertTrue(cancelled.isFinishing());
     }
 
     /** Order detail from the offer card, a coupon taken off, Alipay and WeChat unpaid, then WeChat's callback. */
