@@ -96,11 +96,11 @@ public class TeacherCourseDetailActivity extends BaseThemeActivity {
             tv_teacher_course_name.setText(courseDetail.getTitle() == null ? "" : courseDetail.getTitle());
             tv_create_time.setText(courseDetail.getCreate_time() == null ? "" : courseDetail.getCreate_time());
             tv_look_num.setText(String.valueOf(courseDetail.getBrowse_num()));
-            tv_course_desc.setText(Html.fromHtml(courseDetail.getDesc(), new GlideImageGetter(tv_course_desc, this), null));
+            tv_course_desc.setText(Html.fromHtml(courseDetail.getDesc() == null ? "" : courseDetail.getDesc(), new GlideImageGetter(tv_course_desc, this), null));
             tv_course_desc.setMovementMethod(MessageLinkMovement.getInstance(handler, ImageSpan.class));
 
             fileUrl = courseDetail.getFile_text();
-            if (!fileUrl.startsWith("http")) fileUrl = ApiUrls.baseUrl + fileUrl;
+            if (fileUrl != null && !fileUrl.startsWith("http")) fileUrl = ApiUrls.baseUrl + fileUrl;
 
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

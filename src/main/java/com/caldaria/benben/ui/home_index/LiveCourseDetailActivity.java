@@ -142,7 +142,7 @@ public class LiveCourseDetailActivity extends BaseThemeActivity {
             tv_teacher_name.setText(liveClassDetail.getTeacher_name() == null ? "" : liveClassDetail.getTeacher_name());
             tv_teacher_english_name.setText(liveClassDetail.getTeacher_enligsh_name() == null ? "" : liveClassDetail.getTeacher_enligsh_name());
             tv_teacher_desc.setText(liveClassDetail.getTeacher_desc() != null ? liveClassDetail.getTeacher_desc() : "");
-            tv_course_desc.setText(Html.fromHtml(liveClassDetail.getDesc(), new GlideImageGetter(tv_course_desc, LiveCourseDetailActivity.this), null));
+            tv_course_desc.setText(Html.fromHtml(liveClassDetail.getDesc() == null ? "" : liveClassDetail.getDesc(), new GlideImageGetter(tv_course_desc, LiveCourseDetailActivity.this), null));
             tv_course_desc.setMovementMethod(MessageLinkMovement.getInstance(handler, ImageSpan.class));
 
             //处理Banner

@@ -120,7 +120,7 @@ public class MessageMassActivity extends BaseThemeActivity {
         if (detail != null){
             tv_title.setText(detail.getTitle()==null?"":detail.getTitle());
             tv_msg_time.setText(detail.getCreate_time()!=null?detail.getCreate_time():"");
-            tv_msg_content.setText(Html.fromHtml(detail.getContent(), new GlideImageGetter(tv_msg_content,this), null));
+            tv_msg_content.setText(Html.fromHtml(detail.getContent()==null?"":detail.getContent(), new GlideImageGetter(tv_msg_content,this), null));
             tv_msg_content.setMovementMethod(MessageLinkMovement.getInstance(handler, ImageSpan.class));
             if (detail.getImage() != null && detail.getImage().size() > 0) {
                 mAdapter = new MessageDetailImageRLAdapter(detail.getImage());

@@ -98,7 +98,7 @@ public class MessageSystemDetailActivity extends BaseThemeActivity {
             tv_title.setText(detailBean.getTitle()==null?"":detailBean.getTitle());
             tv_msg_time.setText(detailBean.getCreate_time()!=null?detailBean.getCreate_time():"");
             Html.ImageGetter imgGetter = new GlideImageGetter(tv_msg_content, MessageSystemDetailActivity.this);
-            Spanned fromHtml = Html.fromHtml(detailBean.getContent(),imgGetter,null);
+            Spanned fromHtml = Html.fromHtml(detailBean.getContent()==null?"":detailBean.getContent(),imgGetter,null);
             /**
              * 处理点击事件
              */

@@ -131,4 +131,18 @@ public class TeacherJobsTest {
         settle();
         assertEquals(List.of("雅思口语公开课", "雅思听力公开课"), texts(tabs, R.id.tv_live_class_name));
     }
+
+    /** A course of the teacher's without a video or a description still opens. */
+    @Test
+    public void courseWithoutVideoOpens() {
+        signInProfiled("10250000030", 1);
+        main = launchToNext();
+        click(main, R.id.ll_home_classroom);
+        click(((View) withText(main.getWindow().getDecorView(), "赵老师").getParent()).findViewById(R.id.ll_class_room_item));
+        TeacherInformationActivity page = next(main);
+        ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(2);
+        settle();
+        click(page, R.id.ll_live_class);
+        assertEquals("数学竞赛导学", text(next(page), R.id.tv_teacher_course_name));
+    }
 }

@@ -104,4 +104,14 @@ public class HomeIndexJobsTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    /** A live class without a description still opens. */
+    @Test
+    public void liveClassWithoutDescriptionOpens() {
+        MainActivity main = guestHome();
+        click(main, R.id.tv_look_more);
+        LiveClassActivity live = next(main);
+        click(row(live.findViewById(R.id.recyclerView), 2).findViewById(R.id.ll_live_class));
+        assertEquals("留学公开课第1讲", text(next(live), R.id.tv_live_class_name));
+    }
 }

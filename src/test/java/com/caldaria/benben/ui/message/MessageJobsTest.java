@@ -153,4 +153,19 @@ public class MessageJobsTest {
         signIn("13912100039", 1);
         assertTrue(post("MESSAGE_SYSTEM_LIST", Map.of("page", "1", "limit", "10")).contains("下周一考试"));
     }
+
+    /** A system message without content still opens on its title. */
+    @Test
+    public void systemMessageWithoutContentOpens() {
+        MainActivity main = mineTab("13800000003", 2);
+        click(main, R.id.ll_chat_room);
+        Activity centre = next(main);
+        click(centre, R.id.ll_message_system);
+        Activity system = next(centre);
+        RecyclerView list = system.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (withText(row(list, i), "资料已收到") != null) click(row(list, i).findViewById(R.id.ll_message_image));
+        }
+        assertEquals("资料已收到", text(next(system), R.id.tv_title));
+    }
 }
