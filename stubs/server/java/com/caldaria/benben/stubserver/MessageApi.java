@@ -53,7 +53,7 @@ final class MessageApi {
             JSONArray rows = new JSONArray();
             for (JSONObject u : students) {
                 JSONObject row = new JSONObject(true);
-                row.put("id", u.get("id"));
+                row.put("id", rows.size() + 1);
                 row.put("user_id", u.get("id"));
                 row.put("head_img", u.get("head_img"));
                 row.put("ID_str", u.get("ID_str"));

@@ -182,9 +182,9 @@ public class SelectedStudentActivity extends BaseThemeActivity {
             StringBuffer sb_ids=new StringBuffer();
             for(int i=0;i<selectedItems.size();i++){
                 if(i==selectedItems.size()-1)
-                    sb_ids.append(selectedItems.get(i).getId());
+                    sb_ids.append(selectedItems.get(i).getUser_id());
                 else{
-                    sb_ids.append(selectedItems.get(i).getId());
+                    sb_ids.append(selectedItems.get(i).getUser_id());
                     sb_ids.append(",");
                 }
             }
