@@ -77,11 +77,12 @@ public class IndexSubjectRLAdapter extends RecyclerView.Adapter<IndexSubjectRLAd
             viewHolder.tv_subject_name.setText("");
         }
 
-        GlideImageLoader.loadWithPlaceholder(context,currentItem.getIcon_text(),viewHolder.iv_subject);
+        GlideImageLoader.loadWithPlaceholder(context,currentItem==null?"":currentItem.getIcon_text(),viewHolder.iv_subject);
 
         viewHolder.ll_subject_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (items.get(position) == null) return;
                 // The course screen receives both the title ("name") and aid as a String ("aid").
                 Intent intent = new Intent(context, CourseDetailActivity.class);
                 intent.putExtra("name",items.get(position).getTitle());
