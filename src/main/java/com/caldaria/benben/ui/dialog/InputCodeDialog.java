@@ -50,7 +50,7 @@ public class InputCodeDialog extends AlertDialog {
         TextView tvCancel = findViewById(R.id.tv_cancel);
         TextView tvAgree = findViewById(R.id.tv_agree);
         TextView tvContent = findViewById(R.id.tv_content);
-        ClearEditText cetInvertCode = findViewById(R.id.cet_invert_code);
+        final ClearEditText cetInvertCode = findViewById(R.id.cet_invert_code);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         if(!TextUtils.isEmpty(title)) {
@@ -71,7 +71,7 @@ public class InputCodeDialog extends AlertDialog {
             public void onClick(View v) {
                 dismiss();
                 if (listener != null){
-                    listener.onAgree();
+                    listener.onAgree(cetInvertCode.getText().toString());
                 }
             }
         });
@@ -104,7 +104,7 @@ public class InputCodeDialog extends AlertDialog {
     }
 
     public interface InputCodeListener {
-        void onAgree();
+        void onAgree(String code);
         void onCancel();
     }
 }
