@@ -226,7 +226,7 @@ public class ClassScheduleCardActivity extends BaseThemeActivity {
         String cellYmd = getCellYmd(year, month, day, firstWeekday, i);
         int cellType = getDayMonthType(firstWeekday, i);
         int columns = (i % 7);
-        boolean isWeekend = columns == 0 || columns == 6;
+        boolean isWeekend = columns == 5 || columns == 6;
         CalendarBean calendarBean =new CalendarBean(day + "", formatYmd(day), cellYmd, null, false, cellType, isWeekend);
         calendarDays.add(calendarBean);
     }
