@@ -247,9 +247,9 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
             case reverseUploadErrorWhat:
                 if (!uploadingLicense && !uploadingFront && !uploadingBack) {
                     dismissLoading();
-                    if (null != msg.obj) {
-                        logMessage((String) msg.obj);
-                    }
+                }
+                if (null != msg.obj) {
+                    logMessage((String) msg.obj);
                 }
                 break;
             case licenseUploadedWhat:
@@ -258,6 +258,9 @@ public class TeacherIdentificationActivity extends BaseThemeActivity {
                 if (!uploadingLicense && !uploadingFront && !uploadingBack && frontId != null && reverseId != null && licenseIds != null) {
                     dismissLoading();
                     submitTeacherInfo();
+                } else if (!uploadingLicense && !uploadingFront && !uploadingBack) {
+                    // another upload failed while this one ran; its message was shown then
+                    dismissLoading();
                 }
                 break;
             case submitSuccessWhat:
