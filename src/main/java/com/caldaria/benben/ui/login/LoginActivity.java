@@ -287,10 +287,12 @@ public class LoginActivity extends BaseThemeActivity {
         super.handleMessage(msg);
         switch (msg.what) {
             case msgAreaLoaded:
-                for (AreaCodeBean.DataBean areaCodeEnum : areaCode.getData()) {
-                    if ("86".equals(areaCodeEnum.getNumber())) {
-                        countyId = areaCodeEnum.getId();
-                        tv_phone_code.setText("+86");
+                if (areaCode != null && areaCode.getData() != null) {
+                    for (AreaCodeBean.DataBean areaCodeEnum : areaCode.getData()) {
+                        if ("86".equals(areaCodeEnum.getNumber())) {
+                            countyId = areaCodeEnum.getId();
+                            tv_phone_code.setText("+86");
+                        }
                     }
                 }
                 showAreaCodePopup();
