@@ -275,8 +275,10 @@ public class TeacherLoginActivity extends BaseThemeActivity {
                             LoginCache.getInstance().putLoginValue("user-token",
                                     userInfo.getUser_token());
                             LoginCache.getInstance().saveLoginInfo(JSON.toJSONString(loginBean.getUserinfo()));
+                            handler.sendMsg(MSG_LOGIN_OK);
+                        } else {
+                            handler.sendMsg(MSG_LOGIN_FAILED, "");
                         }
-                        handler.sendMsg(MSG_LOGIN_OK);
                     }
 
                     @Override
