@@ -298,6 +298,7 @@ public class HomeClassroomFragment extends BaseFragment {
 
         } else if (what == listErrorWhat) {
             dismissLoading();
+            if (currentPage > 1) currentPage--;
             finishRefresh();
             if (msg.obj != null) {
                 showLog((String) msg.obj);

@@ -198,6 +198,7 @@ public class HomeCourseFragment extends BaseFragment {
             case loadErrorWhat:
                 finishRefreshing();
                 dismissLoading();
+                if (page > 1) page--;
                 if (null != msg.obj) {
                     showLog((String) msg.obj);
                 }

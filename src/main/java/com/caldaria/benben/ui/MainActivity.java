@@ -108,6 +108,7 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
     private ActionMsgBean actionMsg;
     private UserInfoBean cachedUser;//缓存的用户信息
     private UserInfoBean remoteUser;//服务器请求来的用户信息
+    private IMEventListener imEventListener;
 
     @Override
     protected int getLayoutId() {
@@ -229,7 +230,7 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
     protected void initListener() {
         ToastHelper.getInstance().setActivity(this);
         // 设置IM事件监听器
-        TUIKit.addIMEventListener(new IMEventListener() {
+        TUIKit.addIMEventListener(imEventListener = new IMEventListener() {
             @Override
             public void onConnected() {
                 super.onConnected();
@@ -314,6 +315,7 @@ public class MainActivity extends BaseThemeActivity implements  ConversationMana
             updateManager.release();
         }
         HttpCacheClient.cancelByTag("");
+        TUIKit.removeIMEventListener(imEventListener);
     }
 
     //判断是否退出

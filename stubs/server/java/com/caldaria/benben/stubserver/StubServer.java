@@ -61,6 +61,8 @@ public final class StubServer {
     private final HttpServer http;
     private final Store store;
     private final Map<String, Api> apis = new HashMap<>();
+    private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private StubServer(HttpServer http, Store store) {
         this.http = http;
@@ -150,6 +152,16 @@ public final class StubServer {
         }
     }
 
+    /** How many calls /api/NAME has had. */
+    public int calls(String name) {
+        return calls.getOrDefault(name, 0);
+    }
+
+    /** The next call to /api/NAME fails as a server fault would (HTTP 500). */
+    public void failNext(String name) {
+        failing.add(name);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String host = ex.getRequestHeaders().getFirst("Host");
@@ -168,6 +180,12 @@ public final class StubServer {
             Api api = path.startsWith("/api/") ? apis.get(path.substring("/api/".length())) : null;
             if (api == null) {
                 send(ex, 404, envelope(0, "接口不存在", null), base);
+                return;
+            }
+            String name = path.substring("/api/".length());
+            calls.merge(name, 1, Integer::sum);
+            if (failing.remove(name)) {
+                send(ex, 500, envelope(0, "服务器异常", null), base);
                 return;
             }
             String token = ex.getRequestHeaders().getFirst("user-token");

@@ -184,6 +184,7 @@ public class LiveClassActivity extends BaseThemeActivity {
         super.handleMessage(msg);
         if (msg.what == errorCode) {
             dismissLoading();
+            if (page > 1) page--;
             if (msg.obj != null) {
                 logMessage((String) msg.obj);
             }

@@ -147,7 +147,7 @@ public class LiveCourseDetailActivity extends BaseThemeActivity {
 
             //处理Banner
             ArrayList<BannerBean> bannerBeans = new ArrayList<>();
-            for (int i = 0; i < liveClassDetail.getImage_text().size(); i++) {
+            for (int i = 0; liveClassDetail.getImage_text() != null && i < liveClassDetail.getImage_text().size(); i++) {
                 BannerBean bean = new BannerBean();
                 bean.setImage(liveClassDetail.getImage_text().get(i));
                 bannerBeans.add(bean);

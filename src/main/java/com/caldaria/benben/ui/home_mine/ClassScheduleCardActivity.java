@@ -227,7 +227,7 @@ public class ClassScheduleCardActivity extends BaseThemeActivity {
         int cellType = getDayMonthType(firstWeekday, i);
         int columns = (i % 7);
         boolean isWeekend = columns == 5 || columns == 6;
-        CalendarBean calendarBean =new CalendarBean(day + "", formatYmd(day), cellYmd, null, false, cellType, isWeekend);
+        CalendarBean calendarBean =new CalendarBean(day + "", formatYmd(day, cellType), cellYmd, null, false, cellType, isWeekend);
         calendarDays.add(calendarBean);
     }
 
@@ -332,8 +332,10 @@ public class ClassScheduleCardActivity extends BaseThemeActivity {
         }
     }
 
-    private String formatYmd(int day) {
-        return year + "-" + month + "-" + day;
+    private String formatYmd(int day, int monthOffset) {
+        Calendar cellMonth = Calendar.getInstance();
+        cellMonth.set(year, month - 1 + monthOffset, 1);
+        return cellMonth.get(Calendar.YEAR) + "-" + (cellMonth.get(Calendar.MONTH) + 1) + "-" + day;
     }
 
     private int getDayMonthType(int firstWeekday, int i) {

@@ -60,6 +60,7 @@ public class IntegralManagerActivity extends BaseThemeActivity {
 
     private UserInfoBean userInfo;
     private List<IntegralBean> integralList;
+    private IntegralRLAdapter adapter;
 
 
     private final int msgLoaded = 106;
@@ -98,7 +99,11 @@ public class IntegralManagerActivity extends BaseThemeActivity {
     }
 
     private void setupList(List<IntegralBean> integralList) {
-        IntegralRLAdapter adapter=new IntegralRLAdapter(integralList);
+        if (adapter != null) {
+            adapter.setItems(integralList);
+            return;
+        }
+        adapter=new IntegralRLAdapter(integralList);
         recyclerView.setAdapter(adapter);
     }
 
@@ -121,6 +126,7 @@ public class IntegralManagerActivity extends BaseThemeActivity {
                 break;
             case msgError:
                 dismissLoading();
+                if (page > 1) page--;
                 if (msg.obj != null) {
                     logMessage((String) msg.obj);
                 }
@@ -160,7 +166,7 @@ public class IntegralManagerActivity extends BaseThemeActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.logInfo(allItems.size() + "" + total);
-                if (page < total) {
+                if (allItems.size() < total) {
                     page = page + 1;
                     loadPage(page,false);
                 } else {

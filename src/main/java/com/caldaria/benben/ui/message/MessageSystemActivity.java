@@ -169,6 +169,7 @@ public class MessageSystemActivity extends BaseThemeActivity {
                 break;
             case errorWhat:
                 dismissLoading();
+                if (page > 1) page--;
                 if (msg.obj != null) {
                     logMessage((String) msg.obj);
                 }
@@ -188,7 +189,7 @@ public class MessageSystemActivity extends BaseThemeActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.logInfo(""+allItems.size()+""+total);
-                if (page<total){
+                if (allItems.size()<total){
                     page++;
                     loadPage(page, false);
                 }else {

@@ -362,6 +362,7 @@ public class NewsDetailActivity extends BaseThemeActivity {
     }
 
     private void sendPraise() {
+        if (newsInfo == null) return;
         Map<String, String> params = new HashMap<>();
         params.put("title_id", String.valueOf(newsInfo.getAid()));
         RequestHelper.getInstance().requestWithUserToken("",ApiUrls.NEWS_PRAISE, params, new ResultCallback() {

@@ -42,9 +42,13 @@ public class HomeIndexJobsTest {
         LiveClassActivity live = next(main);
         RecyclerView grid = live.findViewById(R.id.recyclerView);
         assertEquals(16, grid.getAdapter().getItemCount());
-        AppRun.wait(Duration.ofSeconds(1));
-        ((SmartRefreshLayout) live.findViewById(R.id.refreshLayout)).autoLoadMore();
-        AppRun.wait(Duration.ofSeconds(2));
+        // a failed second page is asked for again on the next pull
+        SERVER.failNext("liveClassListUrl");
+        for (int pull = 0; pull < 2; pull++) {
+            AppRun.wait(Duration.ofSeconds(1));
+            ((SmartRefreshLayout) live.findViewById(R.id.refreshLayout)).autoLoadMore();
+            AppRun.wait(Duration.ofSeconds(2));
+        }
         assertEquals(17, grid.getAdapter().getItemCount());
     }
 
@@ -105,9 +109,9 @@ public class HomeIndexJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** A live class without a description still opens. */
+    /** A live class without a description or pictures still opens. */
     @Test
-    public void liveClassWithoutDescriptionOpens() {
+    public void liveClassWithoutDescriptionOrPicturesOpens() {
         MainActivity main = guestHome();
         click(main, R.id.tv_look_more);
         LiveClassActivity live = next(main);

@@ -13,10 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.caldaria.benben.AppRun;
 import com.caldaria.benben.R;
 import com.caldaria.benben.ui.MainActivity;
+import com.caldaria.benben.ui.WelcomeActivity;
 import com.caldaria.benben.ui.home_mine.mytask.MyTaskActivity;
 import com.caldaria.benben.ui.news.NewsDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -25,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,20 @@ public class MessageJobsTest {
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_menu_list);
         menu.performItemClick(menu.getAdapter().getView(n, null, menu), n, n);
         settle();
+    }
+
+    /** Once the main screen has been recreated (a rotation), a new IM message shows one push notice, not two. */
+    @Test
+    public void oneNoticeAfterMainIsRecreated() {
+        signInProfiled("13912100040", 3);
+        WelcomeActivity welcome = launch();
+        AppRun.wait(Duration.ofSeconds(4));
+        ActivityController<MainActivity> main = shown(welcome);
+        main.recreate();
+        settle();
+        int notices = ShadowToast.shownToastCount();
+        TUIKit.receiveMessage("tic_record_user_3201", MessageInfoUtil.buildTextMessage("第一条"));
+        assertEquals(notices + 1, ShadowToast.shownToastCount());
     }
 
     /** New IM messages show a push notice and unread rows beside the server's counts; pin, unpin, delete. */
@@ -144,6 +163,11 @@ public class MessageJobsTest {
         click(edit, R.id.btn_send_msg);
         Activity select = next(edit);
         RecyclerView students = select.findViewById(R.id.recyclerView);
+        int asked = SERVER.calls("myStudentList");
+        AppRun.wait(Duration.ofSeconds(1));
+        ((SmartRefreshLayout) select.findViewById(R.id.refreshLayout)).autoLoadMore();
+        AppRun.wait(Duration.ofSeconds(2));
+        assertEquals("all are listed: no further page is asked for", asked, SERVER.calls("myStudentList"));
         for (int i = 0; i < students.getAdapter().getItemCount(); i++) {
             if (withText(row(students, i), "学生三九") != null) click(row(students, i).findViewById(R.id.iv_selected_state));
         }

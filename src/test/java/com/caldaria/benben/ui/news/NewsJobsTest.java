@@ -124,6 +124,18 @@ public class NewsJobsTest {
         assertEquals(String.valueOf(likes + 1), text(row(page(main, 0), 0), R.id.tv_thumb_up));
     }
 
+    /** Before the article has come (here its request failed) the thumb sends nothing. */
+    @Test
+    public void likeBeforeArticleLoadsDoesNothing() {
+        MainActivity main = newsTab();
+        SERVER.failNext("NEWS_DETAIL");
+        NewsDetailActivity detail = openArticle(main, 0);
+        int praises = SERVER.calls("NEWS_PRAISE");
+        click(detail, R.id.ll_thumbs_up);
+        assertEquals(praises, SERVER.calls("NEWS_PRAISE"));
+        assertFalse(detail.isFinishing());
+    }
+
     /** A guest's like is refused by the server and the count stays. */
     @Test
     public void guestLikeRefused() {

@@ -36,6 +36,7 @@ public class TeacherCard {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 Intent intent = new Intent(context, TeacherInformationActivity.class);
 
                 String aid = data.aid != null && data.aid.startsWith("tic_record_user_") ? data.aid.replace("tic_record_user_", "") : data.aid;

@@ -39,6 +39,7 @@ public class VideoCourseCard {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 UserInfoBean bean = LoginCache.getInstance().getUserInfo();
                 if (bean != null && bean.getUser_type().intValue() == 3) {
                     return;

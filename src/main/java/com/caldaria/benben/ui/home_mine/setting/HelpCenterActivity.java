@@ -84,7 +84,7 @@ public class HelpCenterActivity extends BaseThemeActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多
                 Logger.logInfo(dataList.size() + "" + total);
-                if (currentPage < total) {
+                if (dataList.size() < total) {
                     currentPage++;
                     loadPage(currentPage, false);
                 } else {
@@ -194,6 +194,7 @@ public class HelpCenterActivity extends BaseThemeActivity {
                 break;
             case loadFailWhat:
                 dismissLoading();
+                if (currentPage > 1) currentPage--;
                 if (msg.obj != null) {
                     logMessage((String) msg.obj);
                 }

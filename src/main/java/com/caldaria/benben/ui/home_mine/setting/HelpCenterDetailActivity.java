@@ -59,7 +59,7 @@ public class HelpCenterDetailActivity extends BaseThemeActivity {
     private void showContent() {
         if (child != null) {
             tv_title.setText(child.getTitle() != null ? child.getTitle() : "");
-            tv_content.setText(Html.fromHtml(child.getContent(), new GlideImageGetter(tv_content, this), null));
+            tv_content.setText(Html.fromHtml(child.getContent() != null ? child.getContent() : "", new GlideImageGetter(tv_content, this), null));
             tv_content.setMovementMethod(MessageLinkMovement.getInstance(handler, ImageSpan.class));
         }
     }

@@ -210,7 +210,7 @@ public class SelectedStudentActivity extends BaseThemeActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.logInfo(students.size()+""+total);
-                if(currentPage<total){
+                if(students.size()<total){
                     currentPage++;
                     loadPage(currentPage,false);
                 }else{
@@ -238,6 +238,7 @@ public class SelectedStudentActivity extends BaseThemeActivity {
                 break;
             case MSG_LOAD_FAILED:
                 dismissLoading();
+                if(currentPage>1) currentPage--;
                 if(msg.obj!=null)
                     logMessage((String)msg.obj);
                 finishRefresh();

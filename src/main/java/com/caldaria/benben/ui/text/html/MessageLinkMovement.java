@@ -19,7 +19,8 @@ public class MessageLinkMovement extends LinkMovementMethod {
     private Class spanClass = null;
 
     public static MovementMethod getInstance(Handler handler, Class classObj) {
-        if (sharedInstance == null) {
+        if (sharedInstance == null || ((MessageLinkMovement) sharedInstance).handler != handler
+                || ((MessageLinkMovement) sharedInstance).spanClass != classObj) {
             sharedInstance = new MessageLinkMovement();
             ((MessageLinkMovement) sharedInstance).handler = handler;
             ((MessageLinkMovement) sharedInstance).spanClass = classObj;

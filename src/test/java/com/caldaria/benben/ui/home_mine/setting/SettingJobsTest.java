@@ -107,12 +107,15 @@ public class SettingJobsTest {
         assertFalse(feedback.isFinishing());
     }
 
-    /** The help centre lists groups with their questions; a question opens its answer. */
+    /** The help centre lists groups with their questions; a question opens its answer, one without an answer too. */
     @Test
     public void helpCentre() {
         SettingActivity settings = settings("13914000631");
         click(settings, R.id.ll_help_center);
         HelpCenterActivity help = next(settings);
+        android.view.ViewGroup courseQuestions = row((RecyclerView) help.findViewById(R.id.recyclerView), 1).findViewById(R.id.ll_content);
+        click(courseQuestions.getChildAt(1));
+        assertEquals("如何退款", text(next(help), R.id.tv_title));
         android.view.ViewGroup questions = row((RecyclerView) help.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_content);
         assertEquals("如何登录", ((TextView) questions.getChildAt(0)).getText().toString());
         click(questions.getChildAt(0));

@@ -1,4 +1,4 @@
-/* A stand-in for TUIKit com.tencent.qcloud.tim.uikit.TUIKit: init, login/logout through the V2TIMManager stand-in, IM event listeners, incoming messages (receiveMessage). */
+/* A stand-in for TUIKit com.tencent.qcloud.tim.uikit.TUIKit: init, login/logout through the V2TIMManager stand-in, IM event listeners (added and removed), incoming messages (receiveMessage). */
 package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
@@ -84,5 +84,9 @@ public class TUIKit {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
+    }
+
+    public static void removeIMEventListener(IMEventListener listener) {
+        listeners.remove(listener);
     }
 }
