@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSON;
 import com.caldaria.benben.AppRun;
 import com.caldaria.benben.R;
 import com.caldaria.benben.ui.MainActivity;
-import com.caldaria.benben.ui.WelcomeActivity;
 import com.caldaria.benben.ui.home_mine.mytask.MyTaskActivity;
 import com.caldaria.benben.ui.news.NewsDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -62,9 +61,7 @@ public class MessageJobsTest {
     @Test
     public void oneNoticeAfterMainIsRecreated() {
         signInProfiled("13912100040", 3);
-        WelcomeActivity welcome = launch();
-        AppRun.wait(Duration.ofSeconds(4));
-        ActivityController<MainActivity> main = shown(welcome);
+        ActivityController<MainActivity> main = launchShown();
         main.recreate();
         settle();
         int notices = ShadowToast.shownToastCount();

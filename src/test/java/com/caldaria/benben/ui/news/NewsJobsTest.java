@@ -19,7 +19,6 @@ import com.caldaria.benben.data.room.AbstractAppDataBase;
 import com.caldaria.benben.data.room.SearchHistoryBean;
 import com.caldaria.benben.data.room.SearchHistoryDao;
 import com.caldaria.benben.ui.MainActivity;
-import com.caldaria.benben.ui.WelcomeActivity;
 import com.caldaria.benben.ui.login.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.unicom.libviews.FlowLayout.TagFlowLayout;
@@ -275,9 +274,7 @@ public class NewsJobsTest {
     @Test
     public void newsListsComeBackAfterRotation() {
         signInProfiled("13912100050", 1);
-        WelcomeActivity welcome = launch();
-        AppRun.wait(Duration.ofSeconds(4));
-        ActivityController<MainActivity> main = shown(welcome);
+        ActivityController<MainActivity> main = launchShown();
         click(main.get(), R.id.ll_home_news);
         main.recreate();
         settle();
